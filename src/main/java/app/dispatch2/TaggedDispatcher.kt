@@ -1,0 +1,502 @@
+/*
+ * Routes callbacks from many unrelated interfaces through one object: the integer tag picks a
+ * branch, and the payload is cast to whatever that branch needs. The database tasks work on an
+ * event store. They read dropped-event counts, purge events older than the configured age, reset
+ * drop metrics, and reschedule every transport context that still has events. The other entry
+ * points answer platform-channel calls for notifications and web storage, turn pigeon channel
+ * replies into errors, and pass view, insets, task and future callbacks to their targets. A tag
+ * and payload that do not match fail with a ClassCastException at the first cast, so every
+ * instance must be built with a matching pair.
+ */
+package app.dispatch2
+
+import ae.thyab.customer_mobile.MainActivity
+import ae.thyab.customer_mobile.R
+import android.app.NotificationManager
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import android.util.Base64
+import android.util.Log
+import android.view.View
+import android.webkit.WebStorage
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import app.async.AsyncTransform
+import app.codec.DroppedLogRowReader
+import app.codec.WebStorageApi
+import app.codec.X509Api
+import app.collections.ListUtils
+import app.dispatch.internal.PaymentHost
+import app.futures.FutureCallback
+import app.futures.FutureValue
+import app.lists.PigeonLists
+import app.media.TimingConfig
+import app.media.TimingListener
+import app.messaging.CompletionHolder
+import app.messaging.IntentSupport
+import app.messaging.MethodChannel
+import app.notifications.ChannelFactory
+import app.pigeon.ChannelErrors
+import app.platform.channels.ErrorFormatter
+import app.platform.channels.MessageBridge
+import app.platform.channels.MethodResult
+import app.platform.handlers.ChannelListener
+import app.platform.handlers.MessageHandler
+import app.platform.handlers.MessageListener
+import app.providers.ValueProvider
+import app.services.PermissionCompat
+import app.support.SettableFutureHolder
+import app.support.SurfaceOutputImpl
+import app.sync.ResultCallback
+import app.tasks.CallbackHandler
+import app.tasks.CompletionHandler
+import app.transport.TransportContext
+import app.transport.metrics.DroppedLogSummary
+import app.transport.metrics.EventDropReason
+import app.transport.priority.PriorityMapper
+import app.transport.store.EventStore
+import app.transport.upload.BackendContext
+import app.transport.upload.StoreWrapper
+import app.util.TimeUtils
+import app.views.ViewMatcher
+import com.google.android.gms.tasks.Task
+import com.google.common.util.concurrent.ListenableFuture
+import com.stripe.android.challenge.confirmation.IntentConfirmationChallengeActivity
+import com.stripe.android.challenge.confirmation.WebViewError
+import com.stripe.android.challenge.confirmation.WebViewErrorHandler
+import com.stripe.android.core.networking.NetworkTypeDetector
+import com.stripe.android.ui.core.cardscan.DefaultPaymentCardRecognitionClient
+import com.stripe.android.view.CardWidgetViewModel
+import com.stripe.android.view.PaymentAuthWebViewActivity
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.concurrent.ScheduledFuture
+
+// One class serving many callback kinds; [tag] selects the behaviour and [payload] holds its target.
+class TaggedDispatcher(val tag: Int, val payload: Any?) : MessageListener, ChannelListener, ViewMatcher, MessageHandler,
+    WebViewErrorHandler, ValueProvider, CallbackHandler, OnApplyWindowInsetsListener, FutureCallback, ResultCallback, TimingListener,
+    CompletionHandler, AsyncTransform {
+    /**
+     * Each branch opens the store's database and wraps its work in a transaction.
+     * setTransactionSuccessful is reached only after every statement succeeds, so an exception
+     * leaves endTransaction to roll the work back.
+     */
+    override fun runDatabaseTask(): Any? {
+        when (tag) {
+            // Tag 19 builds a summary of dropped events by feeding every row of log_event_dropped
+            // to a row reader, which gets the store, an empty map and a fresh MethodChannel.
+            19 -> {
+                val eventStore2 = payload as EventStore
+                val methodChannel = MethodChannel(25)
+                methodChannel.details = null
+                methodChannel.rows = ArrayList<Any?>()
+                methodChannel.extra = null
+                methodChannel.label = ""
+                // Starts empty and is handed to the row reader together with the MethodChannel
+                // built above.
+                val dropReasonToCode = HashMap<Any?, Any?>()
+                val openDatabase = eventStore2.openDatabase()
+                openDatabase.beginTransaction()
+                try {
+                    val cursor = openDatabase.rawQuery(
+                        "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
+                        arrayOf<String?>()
+                    )
+                    // The reader's result is cast to DroppedLogSummary and returned only after the
+                    // transaction is marked successful, and the finally block still runs
+                    // endTransaction on that return.
+                    val summary = EventStore.readCursor(cursor, DroppedLogRowReader(eventStore2, dropReasonToCode, methodChannel, 9)) as DroppedLogSummary
+                    openDatabase.setTransactionSuccessful()
+                    return summary
+                } finally {
+                    openDatabase.endTransaction()
+                }
+            }
+            20 -> {
+                val eventStore3 = payload as EventStore
+                // Cutoff is the current time minus the configured event age. For example, a now of
+                // 10,000,000 ms and an age of 3,600,000 ms gives 6,400,000, so only events stamped
+                // before that count as too old.
+                val long = (eventStore3.clock.now() - eventStore3.config.eventAgeMs)
+                val openDatabase2 = eventStore3.openDatabase()
+                openDatabase2.beginTransaction()
+                try {
+                    // One single-argument array binds the cutoff for both the count query and the
+                    // delete, so the rows recorded as dropped are exactly the rows deleted in the
+                    // same transaction.
+                    val arrayOf = arrayOf<String?>(long.toString())
+                    val rawQuery = openDatabase2.rawQuery(
+                        "SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
+                        arrayOf
+                    )
+                    try {
+                        // Each row is one transport name with its stale count. Three stale rows
+                        // for one transport become a single recordDropped call with count 3 and
+                        // reason MESSAGE_TOO_OLD.
+                        while (rawQuery.moveToNext()) {
+                            eventStore3.recordDropped(rawQuery.getInt(0), EventDropReason.MESSAGE_TOO_OLD, rawQuery.getString(1))
+                        }
+                    } finally {
+                        // The cursor is closed in a finally block, so it is released even if
+                        // recordDropped throws, and that happens before the delete runs.
+                        rawQuery.close()
+                    }
+                    // The number of deleted rows becomes the task result; it is 0 when nothing is
+                    // older than the cutoff.
+                    val deleted = openDatabase2.delete("events", "timestamp_ms < ?", arrayOf)
+                    openDatabase2.setTransactionSuccessful()
+                    return deleted
+                } finally {
+                    openDatabase2.endTransaction()
+                }
+            }
+            // Tag 21 resets the drop metrics. It deletes all dropped counts and sets the last
+            // metrics upload time to the clock's now, in one transaction so both change together
+            // or neither does.
+            21 -> {
+                val eventStore4 = (payload as StoreWrapper).store as EventStore
+                val openDatabase3 = eventStore4.openDatabase()
+                openDatabase3.beginTransaction()
+                try {
+                    openDatabase3.compileStatement("DELETE FROM log_event_dropped").execute()
+                    openDatabase3.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore4.clock.now()).execute()
+                    openDatabase3.setTransactionSuccessful()
+                } finally {
+                    openDatabase3.endTransaction()
+                }
+                return null
+            }
+            else -> {
+                // Any other tag treats payload as a BackendContext. It collects each transport
+                // context that has at least one event, then schedules each of them.
+                val backendContext = payload as BackendContext
+                val openDatabase4 = (backendContext.store as EventStore).openDatabase()
+                openDatabase4.beginTransaction()
+                val arrayList: ArrayList<TransportContext>
+                try {
+                    // The join with events keeps only contexts referenced by an event row, and
+                    // distinct removes repeats when a context has many events.
+                    val rawQuery2 = openDatabase4.rawQuery(
+                        "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
+                        arrayOf<String?>()
+                    )
+                    try {
+                        arrayList = ArrayList<TransportContext>()
+                        while (rawQuery2.moveToNext()) {
+                            val builder = TransportContext.builder()
+                            builder.setBackendName(rawQuery2.getString(1))
+                            // Column 2 holds the stored integer priority, which PriorityMapper
+                            // turns back into its priority value.
+                            builder.priority = PriorityMapper.fromValue(rawQuery2.getInt(2))
+                            val string = rawQuery2.getString(3)
+                            // Extras are stored as Base64 text decoded with the DEFAULT flag (0).
+                            // A null column gives null extras, not an empty array.
+                            builder.extras = if (string == null) null else Base64.decode(string, 0)
+                            arrayList.add(builder.build())
+                        }
+                    } finally {
+                        rawQuery2.close()
+                    }
+                    openDatabase4.setTransactionSuccessful()
+                } finally {
+                    openDatabase4.endTransaction()
+                }
+                // Scheduling runs only after endTransaction, so the scheduler is never called
+                // while the transaction is open. An empty list schedules nothing.
+                val iterator = arrayList.iterator()
+                while (iterator.hasNext()) {
+                    backendContext.scheduler.schedule(iterator.next(), 1, false)
+                }
+                return null
+            }
+        }
+    }
+
+    @Throws(PackageManager.NameNotFoundException::class)
+    override fun onNotificationCall(methodCall: MessageBridge, methodResult: MethodResult) {
+        val mainActivity = payload as MainActivity
+        val notificationManager = mainActivity.getSystemService("notification") as NotificationManager
+        // This local shadows the class payload, so from here on payload means the method name, not
+        // the activity.
+        val payload = methodCall.payload as String?
+        if (payload != null) {
+            when (payload) {
+                "supportsPush" -> {
+                    // Reports true only when the permission check returns 0, which is
+                    // PackageManager.PERMISSION_GRANTED.
+                    return methodResult.success(PermissionCompat.instance.check(mainActivity, PermissionCompat.PERMISSION) == 0)
+                }
+                "openSettings" -> {
+                    // Opens the system notification settings screen for this app by passing its
+                    // package name as the APP_PACKAGE extra.
+                    mainActivity.startActivity(Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", mainActivity.getPackageName()))
+                    return methodResult.success(null)
+                }
+                "build" -> {
+                    val packageInfo = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), 0)
+                    // longVersionCode exists only from API 28, and older devices fall back to the
+                    // int versionCode. For example, versionName 2.1.0 with code 45 replies
+                    // 2.1.0+45.
+                    if (Build.VERSION.SDK_INT >= 28) {
+                        return methodResult.success(packageInfo.versionName + "+" + packageInfo.longVersionCode)
+                    }
+                    return methodResult.success(packageInfo.versionName + "+" + packageInfo.versionCode)
+                }
+                "clear" -> {
+                    notificationManager.cancelAll()
+                    return methodResult.success(null)
+                }
+                "initialize" -> {
+                    // Notification channels exist only from API 26. On older devices initialize
+                    // still replies success without creating any channel.
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        // prepare is called before each channel is created, and both channels are
+                        // then registered in a single createNotificationChannels call.
+                        ChannelFactory.prepare()
+                        val c = ChannelFactory.createCallChannel(mainActivity.getString(R.string.notification_channel_id_call))
+                        ChannelFactory.prepare()
+                        val d = ChannelFactory.createMessageChannel(mainActivity.getString(R.string.notification_channel_id_message))
+                        notificationManager.createNotificationChannels(PigeonLists.wrap(c, d))
+                    }
+                    return methodResult.success(null)
+                }
+                else -> {
+                    return methodResult.notImplemented()
+                }
+            }
+        } else {
+            return methodResult.notImplemented()
+        }
+    }
+
+    /**
+     * Returns true at the first class in the payload array that the view is an instance of, so
+     * subclasses match as well. An empty array returns false.
+     */
+    override fun matchesViewClass(view: View): kotlin.Boolean {
+        val clsArr = payload as Array<Class<*>>
+        for (i in clsArr.indices) {
+            if (clsArr[i].isInstance(view)) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun toBufferIndex(j: Long): Long {
+        val timingConfig = payload as TimingConfig
+        // Scales j by sampleRate / 1,000,000 and clamps the result to 0..frameCount-1. For
+        // example, j 500,000 with sampleRate 44,100 gives 22,050, which becomes 19,999 when
+        // frameCount is 20,000.
+        return TimeUtils.constrain(j * timingConfig.sampleRate / 1000000L, 0L, timingConfig.frameCount - 1L)
+    }
+
+    override fun invoke(webViewError: WebViewError) {
+        // Passes the payload activity and the error straight to the activity's static handler,
+        // with no handling here.
+        IntentConfirmationChallengeActivity.k(payload as IntentConfirmationChallengeActivity, webViewError)
+    }
+
+    override fun handlePigeonCall(messageChannel: Any?, messageReply: MessageBridge) {
+        // Both branches read the first list element as a Long argument and call configure on the
+        // holder's WebStorageApi. They reply with a one-element null list on success or a
+        // three-element error list on failure.
+        when (tag) {
+            3 -> {
+                val webStorageHost = payload as WebStorageHost
+                val valueOf = (messageChannel as List<*>)[0] as Long
+                // Any Throwable is caught, so a reply is always sent. A PigeonError keeps its own
+                // code, message and details, while any other error reports its simple class name,
+                // its toString and a formatted cause and stack trace.
+                val wrapResult = try {
+                    (webStorageHost.holder.api as WebStorageApi).configure(valueOf, WebStorage.getInstance())
+                    ListUtils.single(null)
+                } catch (th: Throwable) {
+                    if (th is PigeonError) {
+                        val pigeonError = th
+                        PigeonLists.wrap(pigeonError.code, pigeonError.message, pigeonError.details)
+                    } else {
+                        PigeonLists.wrap(
+                            th.javaClass.simpleName,
+                            th.toString(),
+                            ErrorFormatter.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th), th.cause)
+                        )
+                    }
+                }
+                messageReply.onMessageReply(wrapResult)
+            }
+            else -> {
+                // Other tags pass a new WebStorageCallback that wraps the host, where tag 3 passes
+                // the WebStorage singleton.
+                val callbackHost = payload as CallbackHost
+                val valueOf2 = (messageChannel as List<*>).get(0) as Long
+                val wrapResult2 = try {
+                    (callbackHost.holder.api as WebStorageApi).configure(valueOf2, WebStorageCallback(callbackHost))
+                    ListUtils.single(null)
+                } catch (th2: Throwable) {
+                    if (th2 is PigeonError) {
+                        val pigeonError2 = th2
+                        PigeonLists.wrap(pigeonError2.code, pigeonError2.message, pigeonError2.details)
+                    } else {
+                        PigeonLists.wrap(
+                            th2.javaClass.simpleName,
+                            th2.toString(),
+                            ErrorFormatter.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th2), th2.cause)
+                        )
+                    }
+                }
+                messageReply.onMessageReply(wrapResult2)
+            }
+        }
+    }
+
+    override fun onApplyWindowInsets(view: View, windowInsetsCompat: WindowInsetsCompat): WindowInsetsCompat {
+        // Passes the activity, view and insets to the activity's static handler and returns
+        // whatever insets it produces.
+        return PaymentAuthWebViewActivity.l(payload as PaymentAuthWebViewActivity, view, windowInsetsCompat)
+    }
+
+    /**
+     * Tags 0 to 5 and 7 read an ApiRegistry payload, and every other tag reads an X509Api; the
+     * branches differ only in the type name they report. A list with more than one element becomes
+     * a PigeonError built from its items, a shorter list causes no call, and a non-list reply is
+     * reported as a channel-error naming that type's pigeon_newInstance channel.
+     */
+    override fun handleChannelReply(channel: Any?) {
+        when (tag) {
+            0 -> {
+                val api = (payload as ApiRegistry).api
+                if (channel is List<*>) {
+                    val arrayList = channel
+                    if (arrayList.size > 1) {
+                        ChannelErrors.reply(PigeonError(arrayList.get(0) as String, arrayList.get(1) as String, arrayList.get(2) as String?), "WebResourceResponse", api)
+                    }
+                } else {
+                    ChannelErrors.replyError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebResourceResponse.pigeon_newInstance'.", "", "WebResourceResponse", api)
+                }
+            }
+            1 -> {
+                val api2 = (payload as ApiRegistry).api
+                if (channel is List<*>) {
+                    val arrayList2 = channel
+                    if (arrayList2.size > 1) {
+                        ChannelErrors.reply(PigeonError(arrayList2.get(0) as String, arrayList2.get(1) as String, arrayList2.get(2) as String?), "WebSettings", api2)
+                    }
+                } else {
+                    ChannelErrors.replyError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebSettings.pigeon_newInstance'.", "", "WebSettings", api2)
+                }
+            }
+            2 -> {
+                val api3 = (payload as ApiRegistry).api
+                if (channel is List<*>) {
+                    val arrayList3 = channel
+                    if (arrayList3.size > 1) {
+                        ChannelErrors.reply(PigeonError(arrayList3.get(0) as String, arrayList3.get(1) as String, arrayList3.get(2) as String?), "WebStorage", api3)
+                    }
+                } else {
+                    ChannelErrors.replyError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebStorage.pigeon_newInstance'.", "", "WebStorage", api3)
+                }
+            }
+            4 -> {
+                val api4 = (payload as ApiRegistry).api
+                if (channel is List<*>) {
+                    val arrayList4 = channel
+                    if (arrayList4.size > 1) {
+                        ChannelErrors.reply(PigeonError(arrayList4.get(0) as String, arrayList4.get(1) as String, arrayList4.get(2) as String?), "WebView", api4)
+                    }
+                } else {
+                    ChannelErrors.replyError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebView.pigeon_newInstance'.", "", "WebView", api4)
+                }
+            }
+            5 -> {
+                val api5 = (payload as ApiRegistry).api
+                if (channel is List<*>) {
+                    val arrayList5 = channel
+                    if (arrayList5.size > 1) {
+                        ChannelErrors.reply(PigeonError(arrayList5.get(0) as String, arrayList5.get(1) as String, arrayList5.get(2) as String?), "WebViewClient", api5)
+                    }
+                } else {
+                    ChannelErrors.replyError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.pigeon_newInstance'.", "", "WebViewClient", api5)
+                }
+            }
+            7 -> {
+                val api6 = (payload as ApiRegistry).api
+                if (channel is List<*>) {
+                    val arrayList6 = channel
+                    if (arrayList6.size > 1) {
+                        ChannelErrors.reply(PigeonError(arrayList6.get(0) as String, arrayList6.get(1) as String, arrayList6.get(2) as String?), "WebViewPoint", api6)
+                    }
+                } else {
+                    ChannelErrors.replyError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewPoint.pigeon_newInstance'.", "", "WebViewPoint", api6)
+                }
+            }
+            else -> {
+                val api7 = (payload as X509Api).api
+                if (channel is List<*>) {
+                    val arrayList7 = channel
+                    if (arrayList7.size > 1) {
+                        ChannelErrors.reply(PigeonError(arrayList7.get(0) as String, arrayList7.get(1) as String, arrayList7.get(2) as String?), "X509Certificate", api7)
+                    }
+                } else {
+                    ChannelErrors.replyError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.X509Certificate.pigeon_newInstance'.", "", "X509Certificate", api7)
+                }
+            }
+        }
+    }
+
+    override fun onComplete(task: Task<*>) {
+        // The task's result is never read; completion alone triggers the action. Tag 25 hands over
+        // the stored intent, tag 26 completes the holder's completer with null, and any other tag
+        // cancels the stored ScheduledFuture without interrupting it if it is already running.
+        when (tag) {
+            25 -> IntentSupport.handleIntent(payload as Intent)
+            26 -> {
+                (payload as CompletionHolder).completer.complete(null)
+            }
+            else -> {
+                (payload as ScheduledFuture<*>).cancel(false)
+            }
+        }
+    }
+
+    override fun onSuccess(result: Any?) {
+        // Passes the payload host and the success result to the client's static handler unchanged.
+        DefaultPaymentCardRecognitionClient.c(payload as PaymentHost, result)
+    }
+
+    override fun get(): Any? {
+        // Tag 13 invokes the network type detector and returns its value. Any other tag passes the
+        // factory to the factory class's static method and returns that result.
+        return when (tag) {
+            13 -> (payload as NetworkTypeDetector).invoke()
+            else -> CardWidgetViewModel.Factory.a(payload as CardWidgetViewModel.Factory)
+        }
+    }
+
+    override fun apply(i: Any?): ListenableFuture<*> {
+        // The payload function's result is cast to ListenableFuture, so a function that returns
+        // anything else fails here with a ClassCastException.
+        return (payload as (Any?) -> Any?).invoke(i) as ListenableFuture<*>
+    }
+
+    override fun completeOutputFuture(completer: FutureValue): String {
+        // Each branch keeps the completer on its payload object and returns a fixed description
+        // string.
+        return when (tag) {
+            17 -> {
+                val obj = payload as SettableFutureHolder
+                obj.value = completer
+
+                // The description includes the holder's hashCode, for example SettableFuture
+                // hashCode: 12345.
+                return "${"SettableFuture hashCode: "}${obj.hashCode()}"
+
+            }
+            else -> {
+                (payload as SurfaceOutputImpl).closeFuture = completer
+                "SurfaceOutputImpl close future complete"
+            }
+        }
+    }
+}

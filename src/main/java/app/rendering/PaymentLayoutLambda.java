@@ -1,0 +1,40 @@
+/*
+ * Single-argument function wrapping a no-argument callback, with its branch fixed at construction.
+ * Branch 0 returns the callback's result cast to x1.b. Branch 1 runs the callback and returns the
+ * shared unit value. The rest forward the callback and argument to payment layout helpers.
+ */
+package app.rendering;
+
+import com.stripe.android.paymentsheet.paymentdatacollection.polling.QrCodeWebViewKt;
+import com.stripe.android.paymentsheet.verticalmode.PaymentMethodEmbeddedLayoutUIKt;
+import com.stripe.android.paymentsheet.verticalmode.PaymentMethodVerticalLayoutUIKt;
+
+public final class PaymentLayoutLambda implements ra.c_2 {
+    public final int switching_field;
+    public final ra.a_2 $callback;
+
+    public PaymentLayoutLambda(ra.a_2 action, int i) {
+        this.switching_field = i;
+        this.$callback = action;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.switching_field) {
+            case 0:
+                // Branches 0 and 1 ignore the argument.
+                return (x1.b) this.$callback.invoke();
+            case 1:
+                this.$callback.invoke();
+                return ca.A_2.a;
+            case 2:
+                // Branch 2 expects a Throwable, and branches 3 and the default a d1.J_2; any other
+                // argument type throws ClassCastException.
+                return QrCodeWebViewKt.a(this.$callback, (Throwable) obj);
+            case 3:
+                return PaymentMethodEmbeddedLayoutUIKt.u(this.$callback, (d1.J_2) obj);
+            default:
+                return PaymentMethodVerticalLayoutUIKt.j(this.$callback, (d1.J_2) obj);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Holds saved locals and the resume label while SelectionController.resolve is suspended. On
+ * resumption it stores the result and calls resolve again with itself, passing null and 0 for the
+ * other arguments.
+ */
+package app.rendering;
+
+public final class ResolveContinuation extends ia.c_2 {
+    public CharSequence text;
+    public Object next;
+    public Na.c_2 lock;
+    public long offset;
+    public Object data;
+    public int label;
+    public final SelectionController this$0;
+
+    public ResolveContinuation(SelectionController selectionController, ia.c_2 continuationImpl) {
+        super(continuationImpl);
+        this.this$0 = selectionController;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.data = obj;
+        // The top bit marks this call as a resumption; the lower bits keep the state label.
+        this.label |= Integer.MIN_VALUE;
+        return SelectionController.resolve(this.this$0, null, 0L, null, this);
+    }
+}

@@ -1,0 +1,57 @@
+/*
+ * No-argument actions bound to a TextFieldState, chosen by the int given at construction. Branch 0
+ * reports whether the field is not hidden. Branch 1 builds a new value from the current text and
+ * the range 0 to its length, then pushes it out and into the state. Any other value runs the
+ * optional dismiss callback.
+ */
+package app.rendering;
+
+public final class TextFieldActionLambda implements ra.a_2 {
+    public final int switching_field;
+    public final TextFieldState this$0;
+
+    public TextFieldActionLambda(TextFieldState textFieldState, int i) {
+        this.switching_field = i;
+        this.this$0 = textFieldState;
+    }
+
+    @Override
+    public final Object invoke() {
+        Boolean bool;
+
+        switch (this.switching_field) {
+            case 0:
+                bool = Boolean.valueOf(true ^ this.this$0.isHidden);
+                return bool;
+            case 1:
+                TextFieldState textFieldState = this.this$0;
+                h2.w_2 textFieldValue = TextFieldState.createValue(
+                    textFieldState.getValue().a,
+                    c2.G_2.b(0, textFieldState.getValue().a.C.length())
+                );
+
+                // The listener is called before the state's selection and value fields change, so
+                // at that moment the state still holds the old ones.
+                textFieldState.onValueChange.invoke(textFieldValue);
+                long augmentedSelection = textFieldValue.b;
+                textFieldState.selection = new c2.P_2(augmentedSelection);
+                textFieldState.value = h2.w_2.a(
+                    textFieldState.value,
+                    null,
+                    augmentedSelection,
+                    5
+                );
+                // update(true) runs last, once both selection and value carry the new range.
+                textFieldState.update(true);
+                return ca.A_2.a;
+            default:
+                ra.a_2 action = this.this$0.onDismiss;
+                // A null dismiss callback is skipped, and the same result is still returned.
+                if (action != null) {
+                    action.invoke();
+                }
+                return ca.A_2.a;
+        }
+
+    }
+}

@@ -1,0 +1,76 @@
+/*
+ * Single-argument function whose branch is picked by the int passed at construction, with one
+ * density and one mutable state shared by every branch. Branch 0 builds a magnifier from the
+ * caller's action and a branch-1 copy of itself. Branch 1 turns a size into rounded values and
+ * writes them into the shared state. Later branches forward density, state and argument to screen
+ * helpers.
+ */
+package app.rendering;
+
+import C0.A0_2;
+import C0.E0_2;
+import C0.T0_2;
+
+import android.os.Build;
+
+import com.stripe.android.financialconnections.features.success.SuccessContentKt;
+import com.stripe.android.financialconnections.ui.components.ButtonKt;
+import com.stripe.android.paymentelement.embedded.manage.ManageActivity;
+import com.stripe.android.paymentsheet.ui.PaymentSheetScreenKt;
+
+public final class ViewModelHelper implements ra.c_2 {
+    /**
+     * Values outside 0 to 4 reach the default branch.
+     */
+    public final int switching_field;
+    public final q2.c_2 $density;
+    public final d1.b0 $visibilityState$delegate;
+
+    public ViewModelHelper(q2.c_2 density, d1.b0 mutableState, int i) {
+        this.switching_field = i;
+        this.$density = density;
+        this.$visibilityState$delegate = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.switching_field) {
+            case 0:
+                ra.a_2 action2 = (ra.a_2) obj;
+                q2.c_2 density = this.$density;
+                d1.b0 visibilityState = this.$visibilityState$delegate;
+                // The branch-1 copy reuses this helper's density and state, so whatever it
+                // receives is written to the state the caller passed in.
+                PaymentLayoutLambda paymentLayoutLambda = new PaymentLayoutLambda(action2, 0);
+                ViewModelHelper viewModelHelper = new ViewModelHelper(density, visibilityState, 1);
+                if (!E0_2.a()) {
+                    throw new UnsupportedOperationException("Magnifier is only supported on API level 28 and higher.");
+                }
+                // Exactly API 28 gets T0_2.b; every other level gets T0_2.c.
+                T0_2 magnifierStyle = Build.VERSION.SDK_INT == 28 ? T0_2.b : T0_2.c;
+                if (E0_2.a()) {
+                    return new A0_2(paymentLayoutLambda, viewModelHelper, magnifierStyle);
+                }
+                return r1.n_2.a;
+            case 1:
+                q2.h_2 value = (q2.h_2) obj;
+                float first = q2.h_2.b(value.a);
+                q2.c_2 currentDensity = this.$density;
+                // Rounded first value in the high 32 bits, rounded second value in the low 32 bits
+                long packedValue = (long) currentDensity.o0(first) << 32
+                        | currentDensity.o0(q2.h_2.a(value.a)) & 0xffffffffL;
+                // For example, rounded values 120 and 48 pack to (120L << 32) | 48. The mask stops
+                // a negative second value from filling the high half.
+                this.$visibilityState$delegate.setValue(new q2.l_2(packedValue));
+                return ca.A_2.a;
+            case 2:
+                return SuccessContentKt.b(this.$density, this.$visibilityState$delegate, (P1.D_2) obj);
+            case 3:
+                return ButtonKt.e(this.$density, this.$visibilityState$delegate, (q2.l_2) obj);
+            case 4:
+                return ManageActivity.v(this.$density, this.$visibilityState$delegate, (P1.D_2) obj);
+            default:
+                return PaymentSheetScreenKt.d(this.$density, this.$visibilityState$delegate, (P1.D_2) obj);
+        }
+    }
+}

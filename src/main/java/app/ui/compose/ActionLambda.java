@@ -1,0 +1,52 @@
+/*
+ * Wraps a no-argument callback whose behaviour is fixed at construction. caseId 0 runs a captured
+ * Action, and any other caseId emits Unit into a ScreenViewModel's event stream, in both cases
+ * only when the captured flag is true. invoke always returns Unit.INSTANCE.
+ */
+package app.ui.compose;
+
+import events.EventStream;
+import events.EventStreamImpl;
+
+import base.Unit;
+
+/**
+ * No-argument callback; caseId selects between running a wrapped action and emitting to a model's event stream.
+ */
+public final class ActionLambda implements functions.Action {
+    public final int caseId;
+    public final boolean enabled;
+    public final Object target;
+
+    public ActionLambda(boolean enabledArg, Object targetArg, int caseIdArg) {
+        this.caseId = caseIdArg;
+        this.enabled = enabledArg;
+        this.target = targetArg;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.caseId) {
+            case 0:
+                functions.Action action = (functions.Action) this.target;
+                if (this.enabled) {
+                    action.invoke();
+                }
+                return Unit.INSTANCE;
+            default:
+                screens.ScreenViewModel model = (screens.ScreenViewModel) this.target;
+                boolean isEnabled = this.enabled;
+                Unit unit = Unit.INSTANCE;
+                if (isEnabled) {
+                    EventStream stream = model.getEvents();
+                    // The stream is cast to EventStreamImpl, so any other EventStream
+                    // implementation throws here, and only a null stream is skipped.
+                    EventStreamImpl streamImpl = (EventStreamImpl) stream;
+                    if (streamImpl != null) {
+                        streamImpl.emit(unit);
+                    }
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Looks up the manager's session and suspends on its await for the result.
+ */
+package camera.capture
+
+/**
+ * Suspends until the manager's session produces its result and returns that result.
+ */
+internal suspend fun CaptureSessionManager.awaitResult(): Any? {
+    val session = CaptureSessionManager.getSession(this)
+    return session.await()
+}

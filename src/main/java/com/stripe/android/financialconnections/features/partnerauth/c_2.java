@@ -1,0 +1,29 @@
+/*
+ * Hands the captured PartnerAuthViewModel and an incoming SharedPartnerAuthState to one of two
+ * static functions on that view model. B of 0 calls e, and any other value calls i.
+ */
+package com.stripe.android.financialconnections.features.partnerauth;
+
+// Shared function object holding the view model; B selects the state update to run.
+public final class c_2 implements ra.c_2 {
+    public final int B;
+    public final PartnerAuthViewModel C;
+
+    public c_2(PartnerAuthViewModel viewModel, int i) {
+        this.B = i;
+        this.C = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        int i = this.B;
+        // A non-SharedPartnerAuthState argument throws ClassCastException here, whatever B is.
+        SharedPartnerAuthState sharedPartnerAuthState = (SharedPartnerAuthState) value;
+        switch (i) {
+            case 0:
+                return PartnerAuthViewModel.e(this.C, sharedPartnerAuthState);
+            default:
+                return PartnerAuthViewModel.i(this.C, sharedPartnerAuthState);
+        }
+    }
+}
