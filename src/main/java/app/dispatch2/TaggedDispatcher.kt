@@ -219,7 +219,7 @@ class TaggedDispatcher(val tag: Int, val payload: Any?) : MessageListener, Chann
         val notificationManager = mainActivity.getSystemService("notification") as NotificationManager
         // This local shadows the class payload, so from here on payload means the method name, not
         // the activity.
-        val payload = methodCall.payload as String?
+        val payload = methodCall.first as String?
         if (payload != null) {
             when (payload) {
                 "supportsPush" -> {
@@ -324,7 +324,7 @@ class TaggedDispatcher(val tag: Int, val payload: Any?) : MessageListener, Chann
                         )
                     }
                 }
-                messageReply.onMessageReply(wrapResult)
+                messageReply.reply(wrapResult)
             }
             else -> {
                 // Other tags pass a new WebStorageCallback that wraps the host, where tag 3 passes
@@ -346,7 +346,7 @@ class TaggedDispatcher(val tag: Int, val payload: Any?) : MessageListener, Chann
                         )
                     }
                 }
-                messageReply.onMessageReply(wrapResult2)
+                messageReply.reply(wrapResult2)
             }
         }
     }

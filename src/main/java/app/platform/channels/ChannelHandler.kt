@@ -389,7 +389,7 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
         // The name table is built once on the first call and stored on MessageBridge, so later
         // calls from any instance reuse it. Several names share one id, for example move and
         // allScroll.
-        if (MessageBridge.cursorIds == null) {
+        if (MessageBridge.cache == null) {
             val cursorIds = CursorMap(0)
             cursorIds.put("alias", 1010)
             cursorIds.put("allScroll", 1013)
@@ -425,11 +425,11 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
             cursorIds.put("wait", 1004)
             cursorIds.put("zoomIn", 1018)
             cursorIds.put("zoomOut", 1019)
-            MessageBridge.cursorIds = cursorIds
+            MessageBridge.cache = cursorIds
         }
         // Unknown names fall back to the basic id; setMouseCursor("wobble") loads the icon for
         // 1000.
-        val iconId = MessageBridge.cursorIds.getOrDefault(cursorName, basic) as Int
+        val iconId = MessageBridge.cache!!.getOrDefault(cursorName, basic) as Int
         cursorTarget.setPointerIcon(PointerIcon.getSystemIcon((cursorTarget as HostView).context, iconId))
     }
 

@@ -175,6 +175,9 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
     @JvmField
     var delegate: Any? = null
 
+    val first: Any? get() = delegate
+    val second: Any? get() = payload
+
     /**
      * Builds a kind 12 instance with payload and delegate left null, so any method that casts them
      * to a non-null type fails until they are assigned.

@@ -1,0 +1,4 @@
+package activity
+
+/** Dispatches back presses (type only). */
+class BackDispatcher

@@ -1,0 +1,27 @@
+/*
+ * Passes capture-session events on to a wrapped callback on the given executor, and delivered
+ * requests on to a listener.
+ */
+package adapter
+
+import android.hardware.camera2.CameraCaptureSession
+import android.hardware.camera2.CaptureRequest
+import android.view.Surface
+import callback.CaptureListener
+import camera.capture.BufferLostNotifier
+import java.util.concurrent.Executor
+
+class CaptureCallbackAdapter(
+    val callback: CameraCaptureSession.CaptureCallback,
+    private val executor: Executor,
+    listener: CaptureListener = CaptureListener { _, _ -> },
+) : CameraCaptureSession.CaptureCallback(), CaptureListener by listener {
+    override fun onCaptureBufferLost(
+        session: CameraCaptureSession,
+        request: CaptureRequest,
+        target: Surface,
+        frameNumber: Long,
+    ) {
+        executor.execute(BufferLostNotifier(this, session, request, target, frameNumber))
+    }
+}

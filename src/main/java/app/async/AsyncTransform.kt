@@ -1,0 +1,8 @@
+package app.async
+
+import com.google.common.util.concurrent.ListenableFuture
+
+// Turns an input into a future of the transformed value.
+interface AsyncTransform {
+    fun apply(i: Any?): ListenableFuture<*>
+}

@@ -1,0 +1,6 @@
+package app.camera.registry
+
+class ListenerRegistry {
+    @JvmField
+    val listeners = ArrayList<Any?>()
+}

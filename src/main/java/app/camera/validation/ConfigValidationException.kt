@@ -1,0 +1,3 @@
+package app.camera.validation
+
+class ConfigValidationException(message: String) : Exception(message)

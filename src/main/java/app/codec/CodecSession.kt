@@ -1,0 +1,6 @@
+package app.codec
+
+/** An open codec session; close() ends it. */
+fun interface CodecSession {
+  fun close()
+}

@@ -1,0 +1,7 @@
+package app.collections
+
+object ListUtils {
+    // A one-element list holding value.
+    @JvmStatic
+    fun single(value: Any?): List<Any?> = listOf(value)
+}

@@ -1,0 +1,51 @@
+package app.compat
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+
+/**
+ * Watches an activity that is relaunched in place below API 28. If the old instance is destroyed
+ * without ever being stopped, its stop is queued on the main thread when the activity behind the
+ * same token pauses, so its state is still saved.
+ */
+class RecreationCallbacks(activity: Activity) : Application.ActivityLifecycleCallbacks {
+  private var activity: Activity? = activity
+  /** The token of the relaunched activity, handed on by LifecycleRunnable. */
+  @JvmField var token: Any? = null
+  private var started = false
+  private var destroyed = false
+  private var stopQueued = false
+
+  override fun onActivityStarted(a: Activity) {
+    if (a === activity) started = true
+  }
+
+  override fun onActivityDestroyed(a: Activity) {
+    if (a === activity) {
+      activity = null
+      destroyed = true
+    }
+  }
+
+  override fun onActivityPaused(a: Activity) {
+    val token = token ?: return
+    if (!destroyed || started || stopQueued) return
+    try {
+      if (ActivityRestarter.tokenField.get(a) !== token) return
+      val mainThread = ActivityRestarter.mainThreadField.get(a) ?: return
+      stopQueued = true
+      this.token = null
+      ActivityRestarter.mainHandler.post { ActivityRestarter.stop(mainThread, token) }
+    } catch (e: Throwable) {
+    }
+  }
+
+  override fun onActivityCreated(a: Activity, state: Bundle?) {}
+
+  override fun onActivityResumed(a: Activity) {}
+
+  override fun onActivityStopped(a: Activity) {}
+
+  override fun onActivitySaveInstanceState(a: Activity, state: Bundle) {}
+}

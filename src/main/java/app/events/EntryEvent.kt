@@ -1,0 +1,4 @@
+package app.events
+
+/** Marks a map entry's event (no data). */
+class EntryEvent

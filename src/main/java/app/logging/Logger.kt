@@ -1,0 +1,16 @@
+package app.logging
+
+import android.util.Log
+
+object Logger {
+    @JvmStatic
+    fun tag(tag: String): String = tag
+
+    @JvmStatic
+    fun isLoggable(level: Int, tag: String): Boolean = Log.isLoggable(tag, level)
+
+    @JvmStatic
+    fun debug(tag: String, message: String) {
+        if (isLoggable(Log.DEBUG, tag(tag))) Log.d(tag(tag), message)
+    }
+}

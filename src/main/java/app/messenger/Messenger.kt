@@ -1,0 +1,7 @@
+package app.messenger
+
+/**
+ * The messenger the app's channels are built on: the engine's messenger under the app's own name,
+ * so one instance serves both ChannelHandler and MessageBridge.
+ */
+open class Messenger : engine.DartMessenger()

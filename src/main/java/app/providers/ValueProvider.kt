@@ -1,0 +1,6 @@
+package app.providers
+
+// Supplies a value on demand.
+interface ValueProvider {
+    fun get(): Any?
+}

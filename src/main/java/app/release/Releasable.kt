@@ -1,0 +1,5 @@
+package app.release
+
+interface Releasable {
+    fun release()
+}

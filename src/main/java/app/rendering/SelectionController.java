@@ -1,0 +1,68 @@
+package app.rendering;
+
+import android.content.Context;
+import android.view.textclassifier.TextClassificationSession;
+import android.view.textclassifier.TextSelection;
+
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+/**
+ * Smart selection for one text field: holds the field's text classification session (opened by
+ * TextClassificationSessionLambda) and asks it for the range to select around a tap.
+ */
+public final class SelectionController {
+    public final Context context;
+    public final TextFieldKind kind;
+    public final Na.c_2 lock = new Na.c_2();
+    public TextClassificationSession session;
+
+    public SelectionController(ga.h_2 coroutineContext, Context context, TextFieldKind kind, j2.b viewState) {
+        this.context = context;
+        this.kind = kind;
+    }
+
+    /**
+     * Suspends until the lock is held, then returns the range (packed start, end) the session
+     * suggests for the packed range in text, or fallback when no session is open. ResolveContinuation
+     * is this function's state: label 1 means the lock has been taken.
+     */
+    public static Object resolve(SelectionController ctrl, CharSequence text, long range, Object fallback, ga.c_2 continuation) {
+        ResolveContinuation state;
+        if (continuation instanceof ResolveContinuation && (((ResolveContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            state = (ResolveContinuation) continuation;
+            state.label -= Integer.MIN_VALUE;
+        } else {
+            state = new ResolveContinuation(ctrl, (ia.c_2) continuation);
+        }
+        switch (state.label) {
+            case 0:
+                com.facebook.imagepipeline.nativecode.b.B(state.data);
+                state.text = text;
+                state.offset = range;
+                state.next = fallback;
+                state.lock = ctrl.lock;
+                state.label = 1;
+                if (ctrl.lock.lock(null, state) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                }
+                break;
+            case 1:
+                com.facebook.imagepipeline.nativecode.b.B(state.data);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        try {
+            TextClassificationSession current = ctrl.session;
+            if (current == null) {
+                return state.next;
+            }
+            long packed = state.offset;
+            TextSelection suggested = current.suggestSelection(
+                    new TextSelection.Request.Builder(state.text, (int) (packed >> 32), (int) packed).build());
+            return c2.G_2.b(suggested.getSelectionStartIndex(), suggested.getSelectionEndIndex());
+        } finally {
+            state.lock.unlock(null);
+        }
+    }
+}

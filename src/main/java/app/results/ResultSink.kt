@@ -1,0 +1,7 @@
+package app.results
+
+interface ResultSink {
+    fun onSuccess(result: Any?)
+
+    fun onError(error: Throwable)
+}

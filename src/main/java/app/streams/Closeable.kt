@@ -1,0 +1,4 @@
+package app.streams
+
+/** A marker: nothing calls through it. */
+interface Closeable

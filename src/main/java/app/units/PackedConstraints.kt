@@ -1,0 +1,4 @@
+package app.units
+
+/** Layout constraints packed into one long. */
+data class PackedConstraints(val value: Long)

@@ -1,0 +1,8 @@
+package checks
+
+object StateChecks {
+    @JvmStatic
+    fun checkCondition(condition: Boolean) {
+        if (!condition) throw IllegalStateException()
+    }
+}

@@ -1,0 +1,4 @@
+package datasource
+
+/** The input a manifest is parsed from. */
+interface SourceInputStream

@@ -1,0 +1,9 @@
+package defaults
+
+/** The context of a flow that adds nothing. */
+class EmptyContext private constructor() {
+    companion object {
+        @JvmField
+        val INSTANCE = EmptyContext()
+    }
+}

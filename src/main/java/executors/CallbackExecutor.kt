@@ -1,0 +1,5 @@
+package executors
+
+fun interface CallbackExecutor {
+    fun execute(task: Runnable)
+}

@@ -1,0 +1,4 @@
+/* A request to resolve a feature; its receiver gets the outcome. */
+package feature
+
+class FeatureResolutionRequest(val receiver: Any?)

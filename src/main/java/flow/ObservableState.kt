@@ -1,0 +1,4 @@
+package flow
+
+/** An observable screen state (type only). */
+class ObservableState

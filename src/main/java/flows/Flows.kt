@@ -1,0 +1,5 @@
+package flows
+
+interface FlowSource
+
+enum class SharingMode { DEFAULT }

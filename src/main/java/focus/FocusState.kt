@@ -1,0 +1,4 @@
+package focus
+
+/** Focus state of a control (type only). */
+class FocusState

@@ -1,0 +1,4 @@
+package graphics
+
+/** A drawn decoration (type only). */
+class Decoration

@@ -1,0 +1,4 @@
+package hosts
+
+/** Holds state whose latest snapshot a bridge reports. */
+interface StateHost

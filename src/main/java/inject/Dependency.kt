@@ -1,0 +1,4 @@
+package inject
+
+/** An injected dependency (type only). */
+class Dependency

@@ -1,0 +1,4 @@
+package input
+
+/** The state of an input field (type only). */
+class InputState

@@ -1,0 +1,3 @@
+package interop
+
+interface InteropCallbacks

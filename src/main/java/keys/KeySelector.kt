@@ -1,0 +1,5 @@
+package keys
+
+fun interface KeySelector {
+    fun keyOf(element: Any?): Any?
+}

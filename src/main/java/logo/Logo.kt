@@ -1,0 +1,4 @@
+package logo
+
+/** A logo shown in a header (type only). */
+class Logo

@@ -1,0 +1,5 @@
+package parsing
+
+import java.io.IOException
+
+class MalformedDataException(message: String?) : IOException(message)

@@ -1,0 +1,9 @@
+package registry
+
+class NodeRegistry {
+    val nodes = mutableSetOf<Any>()
+
+    fun unregister(node: Any) {
+        nodes.remove(node)
+    }
+}

@@ -1,0 +1,4 @@
+package registry
+
+/** Platform views by id. */
+interface ViewRegistry

@@ -1,0 +1,4 @@
+package runtime
+
+/** A holder of composition state that a container keeps for its content (type only). */
+class StateHolder

@@ -1,0 +1,5 @@
+package saving
+
+interface StateRegistry
+
+interface RestoredState

@@ -1,0 +1,7 @@
+package shapes
+
+interface FillBrush
+
+interface OutlineShape
+
+class ShapeHolder(var shape: OutlineShape)

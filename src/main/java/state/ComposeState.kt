@@ -1,0 +1,4 @@
+package state
+
+/** Composition state kept by a content builder (type only). */
+class ComposeState

@@ -1,0 +1,5 @@
+package threading
+
+import java.util.concurrent.Executor
+
+class CameraThreads(val executor: Executor)

@@ -1,0 +1,3 @@
+package values
+
+data class FieldValue(val value: Any?)

@@ -1,0 +1,8 @@
+// Stand-in for Stripe's DefaultEmbeddedContentHelper (not served here): plain: each call returns a record of its name and arguments
+package com.stripe.android.paymentelement.embedded.content;
+
+public class DefaultEmbeddedContentHelper {
+    public static Object c(DefaultEmbeddedContentHelper helper, Ha.s0_2 state, java.util.List first, java.util.List second) {
+        return java.util.Arrays.asList("DefaultEmbeddedContentHelper.c", helper, state, first, second);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Stripe's InputAddressScreenKt (not served here): plain: no screen is drawn; each call returns a record of its name and arguments
+package com.stripe.android.paymentsheet.addresselement;
+
+public final class InputAddressScreenKt {
+    public static Object g(w1.m_2 focus, ra.a_2 action, d1.n_2 composer, int changed) {
+        return java.util.Arrays.asList("InputAddressScreenKt.g", focus, action, composer, changed);
+    }
+}

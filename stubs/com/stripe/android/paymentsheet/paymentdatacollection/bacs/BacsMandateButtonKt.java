@@ -1,0 +1,8 @@
+// Stand-in for Stripe's BacsMandateButtonKt (not served here): plain: no screen is drawn; each call returns a record of its name and arguments
+package com.stripe.android.paymentsheet.paymentdatacollection.bacs;
+
+public class BacsMandateButtonKt {
+    public static Object b(com.stripe.android.paymentsheet.paymentdatacollection.bacs.BacsMandateButtonType bacsMandateButtonType, String text, ra.a_2 action, int changedFlags, d1.n_2 composer, int changed) {
+        return java.util.Arrays.asList("BacsMandateButtonKt.b", bacsMandateButtonType, text, action, changedFlags, composer, changed);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Stripe's WalletsProcessingState (not served here): type only.
+package com.stripe.android.paymentsheet.state;
+
+public class WalletsProcessingState {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Stripe's BaseSheetViewModel (not served here): type only.
+package com.stripe.android.paymentsheet.viewmodels;
+
+public class BaseSheetViewModel {
+}

@@ -1,0 +1,12 @@
+/* Stand-in for Stripe's uicore StateFlow helpers (shrunk names): the current value of flows combined by a transform. */
+package com.stripe.android.uicore.utils
+
+import kotlinx.coroutines.flow.StateFlow
+
+// The value of three flows combined by [transform], read now.
+fun g(transform: (Any?, Any?, Any?) -> Any?, first: StateFlow<Any?>, second: StateFlow<Any?>, third: StateFlow<Any?>): Any? =
+    transform(first.value, second.value, third.value)
+
+// The value of five flows combined by [transform], read now.
+fun combineStateFlows(transform: ra.h_2, f1: Ha.s0_2, f2: Ha.s0_2, f3: Ha.s0_2, f4: Ha.s0_2, f5: Ha.s0_2): Any? =
+    transform.invoke(f1.value, f2.value, f3.value, f4.value, f5.value)

@@ -1,0 +1,10 @@
+/* Stand-in for a shrunk name of outside code: the Compose runtime's static CompositionLocal; the default factory is kept, not run. */
+package d1;
+
+public class D_2 {
+    public final ra.a_2 defaultFactory;
+
+    public D_2(ra.a_2 defaultFactory) {
+        this.defaultFactory = defaultFactory;
+    }
+}
