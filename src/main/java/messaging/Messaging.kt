@@ -12,12 +12,12 @@ interface ReplyCallback {
 }
 
 /** Handles one decoded message of a basic channel; the reply bridge answers it through reply(value). */
-interface MessageHandler {
+fun interface MessageHandler {
     fun handle(message: Any?, reply: MessageBridge)
 }
 
 /** Handles one decoded method call: call.first is the method name, call.second the arguments. */
-interface MethodCallHandler {
+fun interface MethodCallHandler {
     fun onMethodCall(call: MessageBridge, result: MethodResult)
 }
 

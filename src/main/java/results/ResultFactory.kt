@@ -1,6 +1,6 @@
 package results
 
 object ResultFactory {
-    // A boxed kotlin.Result holding [error].
-    fun failure(error: Throwable): Any = Result.failure<Any?>(error)
+    // A failed result (ca.m_2, the shrunk Result.Failure) holding [error].
+    fun failure(error: Throwable): Any = ca.m_2(error)
 }

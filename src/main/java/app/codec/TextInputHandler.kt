@@ -10,10 +10,11 @@ import kotlin.math.floor
 
 /** Applies the text-input channel's parsed calls to the plugin. */
 class TextInputHandler(@JvmField val plugin: TextInputPlugin) {
-    var editingState: EditingState? = null
+    // The framework's latest text, selection and composing range.
+    var state: EditingState? = null
 
     fun setEditingState(state: EditingState) {
-        editingState = state
+        this.state = state
     }
 
     /** Makes the client current; undoes what clearClient reset. */

@@ -1,7 +1,7 @@
 package app.rendering;
 
 import android.content.Context;
-import android.view.textclassifier.TextClassificationSession;
+import android.view.textclassifier.TextClassifier;
 import android.view.textclassifier.TextSelection;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -14,7 +14,7 @@ public final class SelectionController {
     public final Context context;
     public final TextFieldKind kind;
     public final Na.c_2 lock = new Na.c_2();
-    public TextClassificationSession session;
+    public TextClassifier session;
 
     public SelectionController(ga.h_2 coroutineContext, Context context, TextFieldKind kind, j2.b viewState) {
         this.context = context;
@@ -53,7 +53,7 @@ public final class SelectionController {
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         try {
-            TextClassificationSession current = ctrl.session;
+            TextClassifier current = ctrl.session;
             if (current == null) {
                 return state.next;
             }

@@ -6,6 +6,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.view.ViewGroup
+import android.webkit.WebStorage
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.WindowInsetsCompat
@@ -30,7 +31,11 @@ import app.transport.store.EventStore
 import app.transport.store.StoreConfig
 import app.transport.upload.BackendContext
 import app.transport.upload.StoreWrapper
+import app.codec.WebStorageApi
 import app.codec.X509Api
+import app.messenger.Messenger
+import app.tasks.TaskCompletion
+import channel.ChannelSpec
 import com.google.common.util.concurrent.Futures
 import com.stripe.android.challenge.confirmation.IntentConfirmationChallengeActivity
 import com.stripe.android.challenge.confirmation.WebViewError
@@ -42,12 +47,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import messaging.MessageCodec
+import java.nio.ByteBuffer
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -56,6 +64,9 @@ class TaggedDispatcherTest {
     private var now = 10_000_000L
     private val store = EventStore(null, null, { now }, StoreConfig(3_600_000L))
     private val db = store.openDatabase()
+
+    @After
+    fun closeStore() = db.close()
 
     private fun count(sql: String): Long = db.compileStatement(sql).simpleQueryForLong()
 
@@ -209,6 +220,39 @@ class TaggedDispatcherTest {
         assertEquals("card", DefaultPaymentCardRecognitionClient.lastResult)
     }
 
+    // Job 9: a pigeon create call on a basic channel registers the instance and replies [null] or an error list.
+    @Test
+    fun pigeonCreateInstanceReplies() {
+        val replies = ArrayList<Any?>()
+        val codec = object : MessageCodec {
+            override fun encode(value: Any?): ByteBuffer? = null.also { replies.add(value) }
+            override fun decode(message: ByteBuffer?): Any? = listOf(7L)
+        }
+        val messenger = Messenger()
+        fun call(tag: Int, host: Any) {
+            ChannelSpec(messenger, "create", codec, null, 15).setHandler(TaggedDispatcher(tag, host))
+            messenger.send("create", null, null)
+        }
+        fun failing(error: Throwable) = object : WebStorageApi() { override fun configure(id: Long, instance: Any) = throw error }
+
+        val api = WebStorageApi()
+        call(3, WebStorageHost(ApiRegistry(api)))
+        assertSame(WebStorage.getInstance(), api.instances[7L])
+        assertEquals(listOf(null), replies[0])
+
+        call(3, WebStorageHost(ApiRegistry(failing(IllegalStateException("x")))))
+        val error = replies[1] as List<*>
+        assertEquals(listOf("IllegalStateException", "java.lang.IllegalStateException: x"), error.take(2))
+        assertTrue((error[2] as String).startsWith("Cause: null, Stacktrace: java.lang.IllegalStateException: x"))
+        call(3, WebStorageHost(ApiRegistry(failing(PigeonError("c", "m", "d")))))
+        assertEquals(listOf("c", "m", "d"), replies[2])
+
+        val host = CallbackHost(ApiRegistry(api))
+        call(1, host)
+        assertSame(host, (api.instances[7L] as WebStorageCallback).host)
+        assertEquals(listOf(null), replies[3])
+    }
+
     // Job 10: pigeon_newInstance replies fail the api's pending callback of that type.
     @Test
     fun channelReplyFailsPendingCallback() {
@@ -231,6 +275,26 @@ class TaggedDispatcherTest {
         expect("X509Certificate")
         TaggedDispatcher(8, X509Api(api)).handleChannelReply("x")
         assertTrue(errors[2].message!!.contains("X509Certificate.pigeon_newInstance"))
+    }
+
+    // Job 11: a completed task hands on the intent, completes the holder or cancels the future.
+    @Test
+    fun taskCompleteFollowUps() {
+        val task = TaskCompletion().task
+        val intent = Intent().putExtra(IntentSupport.EXTRA_WAKEFUL, true)
+        TaggedDispatcher(25, intent).onComplete(task)
+        assertFalse(intent.hasExtra(IntentSupport.EXTRA_WAKEFUL))
+
+        val holder = CompletionHolder()
+        TaggedDispatcher(26, holder).onComplete(task)
+        assertTrue(holder.completer.isDone)
+        assertEquals(null, holder.completer.get())
+
+        val executor = Executors.newSingleThreadScheduledExecutor()
+        val future = executor.schedule({}, 1, TimeUnit.HOURS)
+        TaggedDispatcher(0, future).onComplete(task)
+        assertTrue(future.isCancelled)
+        executor.shutdownNow()
     }
 
     // Jobs 12-14: value provider, async transform and output-future completer.

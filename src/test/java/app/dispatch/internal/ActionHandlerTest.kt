@@ -228,7 +228,7 @@ class ActionHandlerTest {
     @Test
     fun dispatchesAxisLockedDelta() {
         val got = mutableListOf<Any>()
-        val dispatcher = DragDispatcher { type, d -> got += listOf(type, OffsetOps.x(d), OffsetOps.y(d)) }
+        val dispatcher = DragDispatcher { type, d -> got.addAll(listOf(type, OffsetOps.x(d), OffsetOps.y(d))) }
         val packed = OffsetOps.pack(3f, -5f)
         ah(13, dispatcher, DragNodeState(Axis.Horizontal), DragDelta(packed, true))
         ah(13, dispatcher, DragNodeState(Axis.Vertical), DragDelta(packed, false))

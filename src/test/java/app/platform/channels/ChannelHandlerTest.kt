@@ -10,7 +10,7 @@ import android.os.RemoteException
 import android.util.SparseArray
 import android.view.PointerIcon
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.cache.SizedStore
 import app.camera.CameraController
 import app.camera.CameraResource
@@ -66,7 +66,7 @@ import java.util.concurrent.ExecutionException
 
 @RunWith(RobolectricTestRunner::class)
 class ChannelHandlerTest {
-    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+    private val context = RuntimeEnvironment.getApplication()
 
     private class Feat(private val type: FeatureType) : Feature {
         override fun getType() = type
@@ -120,7 +120,7 @@ class ChannelHandlerTest {
         codec.getInputBuffer(index)!!.put(byteArrayOf(1, 2, 3, 4))
         ChannelHandler(0, codec).queueInputBuffer(index, 4, 0, 1000)
         val info = MediaCodec.BufferInfo()
-        assertTrue(codec.dequeueOutputBuffer(info, 0) >= 0)
+        while (codec.dequeueOutputBuffer(info, 0) == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) { }
         assertEquals(4, info.size)
         assertEquals(1000L, info.presentationTimeUs)
     }

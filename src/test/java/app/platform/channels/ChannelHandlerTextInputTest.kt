@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.autofill.AutofillManager
 import android.view.inputmethod.InputMethodManager
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.codec.TextInputHandler
 import app.messenger.Messenger
 import io.flutter.plugin.editing.TextInputPlugin
@@ -54,8 +54,11 @@ class ChannelHandlerTextInputTest {
         override fun notImplemented() { answer = "notImplemented" }
     }
 
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val view = View(context)
+    private val context = RuntimeEnvironment.getApplication()
+    private val view = object : View(context) {
+        // The view sits at (0, 300) on screen.
+        override fun getLocationOnScreen(outLocation: IntArray) { outLocation[0] = 0; outLocation[1] = 300 }
+    }
     private val plugin = TextInputPlugin(view)
     private val handler = TextInputHandler(plugin)
     private val imm = shadowOf(context.getSystemService(InputMethodManager::class.java))
@@ -75,7 +78,7 @@ class ChannelHandlerTextInputTest {
         assertEquals(1, plugin.f.inputType.kind)
         val state = JSONObject("""{"text":"hi","selectionBase":1,"selectionExtent":2,"composingBase":-1,"composingExtent":-1}""")
         call("TextInput.setEditingState", state)
-        assertEquals(EditingState("hi", 1, 2, -1, -1), handler.editingState)
+        assertEquals(EditingState("hi", 1, 2, -1, -1), handler.state)
         val shifted = JSONArray(listOf(1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 10, 20, 0, 1))
         call("TextInput.setEditableSizeAndTransform", JSONObject().put("width", 100).put("height", 40).put("transform", shifted))
         assertEquals(Rect(10, 20, 110, 60), plugin.m)
@@ -129,7 +132,6 @@ class ChannelHandlerTextInputTest {
         call("TextInput.finishAutofillContext", true)
         call("TextInput.setClient", JSONArray().put(3).put(config))
         plugin.m = Rect(10, 20, 110, 60)
-        view.layout(0, 300, 200, 400)
         call("TextInput.requestAutofill", null)
         assertEquals(listOf("cancel", "commit", "entered ${"email".hashCode()} ${Rect(10, 320, 110, 360)}"), RecordingAutofill.calls)
 

@@ -1,0 +1,43 @@
+package ae.thyab.customer_mobile
+
+import android.content.pm.ActivityInfo
+import android.os.Looper
+import android.view.inputmethod.InputMethodManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.nio.ByteBuffer
+
+// The app's start: launches MainActivity and sends encoded method calls through its messenger.
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun send(channel: String, method: String, args: String = "null"): String? {
+        var reply: String? = "no reply"
+        val call = """{"method":"$method","args":$args}"""
+        activity.messenger.send(channel, ByteBuffer.wrap(call.toByteArray())) { r ->
+            reply = r?.let { Charsets.UTF_8.decode(it).toString() }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return reply
+    }
+
+    @Test
+    fun startAnswersTheChannels() {
+        assertEquals("""["1.0+1"]""", send(MainActivity.NOTIFICATIONS_CHANNEL, "build"))
+        assertNull(send(MainActivity.NOTIFICATIONS_CHANNEL, "unknownMethod"))
+
+        assertEquals("[null]", send("flutter/textinput", "TextInput.setClient", """[1,{"inputType":{"name":"TextInputType.text"}}]"""))
+        assertEquals("[null]", send("flutter/textinput", "TextInput.show"))
+        assertTrue(shadowOf(activity.getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
+
+        assertEquals("[null]", send("flutter/platform", "SystemChrome.setPreferredOrientations", """["DeviceOrientation.landscapeLeft"]"""))
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
+    }
+}

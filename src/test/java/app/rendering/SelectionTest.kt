@@ -1,0 +1,83 @@
+package app.rendering
+
+import android.view.textclassifier.TextClassifier
+import android.view.textclassifier.TextSelection
+import com.stripe.android.model.Address
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+@RunWith(RobolectricTestRunner::class)
+class SelectionTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val context = object : ga.h_2, CoroutineContext by EmptyCoroutineContext {}
+    private val cont = object : ga.c_2 {
+        override val context: CoroutineContext get() = EmptyCoroutineContext
+        override fun resumeWith(result: Result<Any?>) {}
+    }
+
+    private fun controller(kind: TextFieldKind = TextFieldKind.Editable) =
+        DefaultsHolder.factory.invoke(context, app, kind, j2.b()) as SelectionController
+
+    @Test
+    fun factoryBuildsControllerOrForwards() {
+        val ctrl = controller(TextFieldKind.Static)
+        assertSame(app, ctrl.context)
+        assertSame(TextFieldKind.Static, ctrl.kind)
+        val address = Address()
+        assertEquals(listOf("USBankAccountFormViewModel.e", "a", "b", "c", address), ComposableSingletonsFactory(6).invoke("a", "b", "c", address))
+        assertThrows(ClassCastException::class.java) { ComposableSingletonsFactory(1).invoke("x", 1, null, 1) }
+    }
+
+    @Test
+    fun colorsCompareByValue() {
+        assertEquals(SelectionColors(1, 2), SelectionColors(1, 2))
+        assertEquals(SelectionColors(1, 2).hashCode(), SelectionColors(1, 2).hashCode())
+        assertNotEquals(SelectionColors(1, 2), SelectionColors(1, 3))
+        assertFalse(SelectionColors(1, 2).equals("x"))
+        assertEquals(SelectionColors(0xFF4286F4L shl 32, 0x664286F4L shl 32), SelectionDefaults.defaultTextSelectionColors)
+    }
+
+    @Test
+    fun sessionLambdaOpensAndStoresSession() {
+        val ctrl = controller()
+        val scope = object : Ea.A_2 { override val coroutineContext: CoroutineContext get() = EmptyCoroutineContext }
+        val session = TextClassificationSessionLambda(ctrl, null).invoke(scope, cont)
+        assertNotNull(session)
+        assertSame(session, ctrl.session)
+    }
+
+    @Test
+    fun resumedResolveAsksSessionUnderLock() {
+        val ctrl = controller()
+        ctrl.session = object : TextClassifier {
+            override fun suggestSelection(request: TextSelection.Request): TextSelection = TextSelection.Builder(0, 5).build()
+        }
+        ctrl.lock.tryLock(null)
+        val state = ResolveContinuation(ctrl, null).apply { label = 1; text = "hello world"; offset = c2.G_2.b(1, 2); lock = ctrl.lock }
+        assertEquals(5L, state.invokeSuspend("r"))
+        assertEquals("r", state.data)
+        assertFalse(ctrl.lock.isLocked)
+    }
+
+    @Test
+    fun magnifierFollowsHandleAndKeepsLastOffset() {
+        val state = TextFieldState(h2.w_2(c2.f_2("abc"), c2.G_2.b(1, 2)), { it })
+        assertEquals(state.computeHandleOffset(true), SelectionOffsetProvider(state, true).offset)
+        var next = (10.4f.toRawBits().toLong() shl 32) or 20.6f.toRawBits().toLong()
+        val provider = MagnifierPositionProvider({ _, _, _ -> 0L }, OffsetProvider { next })
+        val expected = (110L shl 32) or 221L
+        assertEquals(expected, provider.calculatePosition_llwVHH4(q2.k_2(100, 200, 300, 400), 0, q2.m_2.Ltr, 0))
+        next = 0x7FC000007FC00000L
+        assertEquals(expected, provider.calculatePosition_llwVHH4(q2.k_2(100, 200, 300, 400), 0, q2.m_2.Ltr, 0))
+    }
+}
