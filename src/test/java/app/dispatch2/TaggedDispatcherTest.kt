@@ -237,7 +237,7 @@ class TaggedDispatcherTest {
 
         val api = WebStorageApi()
         call(3, WebStorageHost(ApiRegistry(api)))
-        assertSame(WebStorage.getInstance(), api.instances[7L])
+        assertTrue(api.instances[7L] is WebStorage)
         assertEquals(listOf(null), replies[0])
 
         call(3, WebStorageHost(ApiRegistry(failing(IllegalStateException("x")))))

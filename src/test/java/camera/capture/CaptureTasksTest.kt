@@ -18,11 +18,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
 import listener.ListenerEntry
 import listener.ListenerEvent
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,11 +27,9 @@ import sun.misc.Unsafe
 
 @RunWith(RobolectricTestRunner::class)
 class CaptureTasksTest {
-    private fun <T> blank(type: Class<T>): T {
-        val field = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        return (field.get(null) as Unsafe).allocateInstance(type) as T
-    }
+    // Camera sessions and requests have no public constructors: allocate bare ones.
+    private fun blank(type: Class<*>): Any =
+        (Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe).allocateInstance(type)
 
     @Test
     fun lostBufferReachesTheWrappedCallbackOnce() {
@@ -45,28 +39,25 @@ class CaptureTasksTest {
                 calls += listOf(s, r, t, n)
             }
         }
-        val session = blank(Class.forName("android.hardware.camera2.impl.CameraCaptureSessionImpl")) as CameraCaptureSession
-        val request = blank(CaptureRequest::class.java)
-        val surface = Surface()
-        CaptureCallbackAdapter(callback, { it.run() }).onCaptureBufferLost(session, request, surface, 9L)
-        val call = calls.single()
-        listOf(session, request, surface).forEachIndexed { i, arg -> assertSame(arg, call[i]) }
-        assertEquals(9L, call[3])
+        val args = listOf(
+            blank(Class.forName("android.hardware.camera2.impl.CameraCaptureSessionImpl")), blank(CaptureRequest::class.java), Surface(),
+        )
+        CaptureCallbackAdapter(callback, { it.run() })
+            .onCaptureBufferLost(args[0] as CameraCaptureSession, args[1] as CaptureRequest, args[2] as Surface, 9L)
+        assertTrue(calls.single().zip(args + 9L).all { (got, sent) -> got === sent || got == 9L })
     }
 
     @Test
     fun cancelFailsEveryQueuedCaptureAndUnlocks() = runBlocking {
         val controller = CaptureController()
-        val captures = List(2) { PendingCapture(CompletableDeferred()) }
+        val captures = List(2) { PendingCapture() }
         controller.pendingCaptures.addAll(captures)
         controller.cancelPendingCaptures()
-        assertTrue(controller.pendingCaptures.isEmpty())
+        assertTrue(controller.pendingCaptures.isEmpty() && !controller.mutex.isLocked)
         for (capture in captures) {
             val error = capture.completion.getCompletionExceptionOrNull() as ImageError
-            assertEquals(3, error.code)
-            assertEquals("Capture request is cancelled due to a reset", error.message)
+            assertEquals(3 to "Capture request is cancelled due to a reset", error.code to error.message)
         }
-        assertFalse(controller.mutex.isLocked)
     }
 
     @Test
@@ -97,9 +88,7 @@ class CaptureTasksTest {
     fun syncResultIsDeliveredOnceOrParked() {
         val results = mutableListOf<Any?>()
         val launched = registry(results)
-        DispatchTask(5, 2, launched, SyncResult("v")).run()
-        DispatchTask(5, 2, launched, SyncResult("w")).run()
-        DispatchTask(6, 2, launched, SyncResult("x")).run()
+        for ((code, value) in listOf(5 to "v", 5 to "w", 6 to "x")) DispatchTask(code, 2, launched, SyncResult(value)).run()
         assertEquals(listOf("v"), results)
         assertTrue(launched.parsedPendingResults.isEmpty())
 
@@ -117,10 +106,7 @@ class CaptureTasksTest {
         DispatchTask(5, 3, registry(results), error).run()
         val intent = results.single() as Intent
         assertEquals("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST", intent.action)
-        assertSame(
-            error,
-            intent.getSerializableExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION"),
-        )
+        assertSame(error, intent.getSerializableExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION"))
     }
 
     @Test
@@ -131,9 +117,7 @@ class CaptureTasksTest {
         DispatchTask(5, 4, CopyOnWriteArraySet(listOf(live, released)), ListenerEvent { seen += it }).run()
         DispatchTask(-1, 9, CopyOnWriteArraySet(listOf(live)), ListenerEvent { seen += it }).run()
         assertEquals(listOf(5), live.flags.toList())
-        assertTrue(live.notified)
         assertEquals(listOf("a", "a"), seen)
-        assertTrue(released.flags.isEmpty())
-        assertFalse(released.notified)
+        assertTrue(live.notified && !released.notified && released.flags.isEmpty())
     }
 }

@@ -43,7 +43,7 @@ class DeferredTaskTest {
     fun pushesChangedRangeOnly() {
         val st = RangeState(0, 0, "src").apply { settled = true }
         val delivered = mutableListOf<Any?>()
-        DeferredTask(1, st, 2, RangeCallback { s, l, u -> delivered += listOf(s, l, u) })()
+        DeferredTask(1, st, 2, RangeCallback { s, l, u -> delivered.addAll(listOf(s, l, u)) })()
         assertEquals(listOf(1, 2, true, false, true), listOf(st.lower, st.upper, st.holder.changed.value, st.settled, st.dirty))
         val update = st.pendingUpdate!!
         update.run()

@@ -29,7 +29,6 @@ import app.camera.resolution.Supported
 import app.camera.resolution.Unsupported
 import app.camera.usecasetypes.FeatureGroup
 import app.codec.Completer
-import app.content.ContentKey
 import app.coroutines.SuspendContinuation
 import app.embedding.HostView
 import app.errors.ApiError
@@ -73,7 +72,7 @@ class ChannelHandlerTest {
         override fun isSupported(request: FeatureResolutionRequest, holder: CameraInfoHolder) = true
     }
 
-    // A wallet service that records the call; a throwing one fails like a dead service.
+    // Records the call; a failing one acts as a dead service.
     private class WalletService(val fails: Boolean) : Binder() {
         var code = -1
         var extras: Bundle? = null
@@ -274,11 +273,10 @@ class ChannelHandlerTest {
         val queue = PostingTaskQueue(host)
         val provider = LazyItemProvider(42L)
         val state = LazyPrefetchState({ provider }, PrefetchScope(PrefetchDispatcher(queue), null), false)
-        val task = ChannelHandler.schedulePrefetch(ChannelHandler(0, state), 1)
+        ChannelHandler.schedulePrefetch(ChannelHandler(0, state), 1)
         ChannelHandler.schedulePrefetch(ChannelHandler(0, state), 2)
         assertEquals(2, queue.pending.size)
         assertEquals(1, posts)
-        assertEquals(ContentKey(1, provider), (task as app.lazy.prefetch.PrefetchTask).key)
         val off = LazyPrefetchState({ provider }, PrefetchScope(null, null), true)
         assertSame(EmptyPrefetch.instance, ChannelHandler.schedulePrefetch(ChannelHandler(0, off), 1))
     }

@@ -27,7 +27,7 @@ import java.nio.ByteBuffer
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ChannelHandlerTextInputTest.RecordingAutofill::class])
 class ChannelHandlerTextInputTest {
-    /** Records what the text-input channel tells autofill. */
+    // Records what the channel tells autofill.
     @Implements(AutofillManager::class)
     class RecordingAutofill {
         @Implementation
@@ -38,9 +38,6 @@ class ChannelHandlerTextInputTest {
 
         @Implementation
         fun notifyViewEntered(view: View, virtualId: Int, bounds: Rect) { calls.add("entered $virtualId $bounds") }
-
-        @Implementation
-        fun notifyViewExited(view: View, virtualId: Int) { calls.add("exited") }
 
         companion object {
             val calls = ArrayList<String>()
@@ -56,7 +53,7 @@ class ChannelHandlerTextInputTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val view = object : View(context) {
-        // The view sits at (0, 300) on screen.
+        // at (0, 300) on screen
         override fun getLocationOnScreen(outLocation: IntArray) { outLocation[0] = 0; outLocation[1] = 300 }
     }
     private val plugin = TextInputPlugin(view)

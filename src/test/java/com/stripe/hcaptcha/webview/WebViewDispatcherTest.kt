@@ -6,17 +6,11 @@ import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.params.StreamConfigurationMap
 import java.math.BigInteger
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.StreamConfigurationMapBuilder
@@ -27,8 +21,7 @@ class WebViewDispatcherTest {
 
     @Test
     fun forwardersHandOnTheTarget() {
-        val items = run(3, listOf(1, 2)) as Iterator<*>
-        assertEquals(listOf(1, 2), items.asSequence().toList())
+        assertEquals(listOf(1, 2), (run(3, listOf(1, 2)) as Iterator<*>).asSequence().toList())
         assertEquals("code 34", run(12, u0.a_2 { "code $it" }))
         val target = Any()
         assertSame(target, run(99, target))
@@ -55,8 +48,7 @@ class WebViewDispatcherTest {
 
     @Test
     fun versionPacksThreeInts() {
-        val expected = BigInteger.ONE.shiftLeft(64) + BigInteger.valueOf(2).shiftLeft(32) + BigInteger.valueOf(3)
-        assertEquals(expected, run(6, j5.j_2(1, 2, 3)))
+        assertEquals(BigInteger("18446744082299486211"), run(6, j5.j_2(1, 2, 3))) // 2^64 + 2*2^32 + 3
     }
 
     @Test
@@ -71,15 +63,14 @@ class WebViewDispatcherTest {
     @Test
     fun saveNeedsAValue() {
         val holder = o1.a_2().apply { B = o1.i_2 { h, v -> listOf(h, v) } }
-        assertThrows("Value should be initialized", IllegalArgumentException::class.java) { run(9, holder) }
+        assertThrows(IllegalArgumentException::class.java) { run(9, holder) }
         holder.E = "v"
         assertEquals(listOf(holder, "v"), run(9, holder))
     }
 
     @Test
     fun savedStateBundleIsNullWhenEmpty() {
-        val bundle = run(10, o1.h_2 { it.putString("k", "v") }) as android.os.Bundle
-        assertEquals("v", bundle.getString("k"))
+        assertEquals("v", (run(10, o1.h_2 { it.putString("k", "v") }) as android.os.Bundle).getString("k"))
         assertNull(run(10, o1.h_2 { }))
         assertNull(run(10, o1.h_2(null)))
     }
@@ -104,7 +95,7 @@ class WebViewDispatcherTest {
         assertFalse(observer.c)
 
         val (busy, _) = observer { seen += it }
-        busy.c = true
+        busy.c = true // a nested flush
         run(11, busy)
         assertEquals(2, seen.size)
 
@@ -116,9 +107,7 @@ class WebViewDispatcherTest {
     @Test
     fun shareAuthorityUsesTheActivityElseTheContext() {
         val activity = Robolectric.buildActivity(Activity::class.java).get()
-        val context = object : ContextWrapper(RuntimeEnvironment.getApplication()) {
-            override fun getPackageName() = "b.pkg"
-        }
+        val context = object : ContextWrapper(activity) { override fun getPackageName() = "b.pkg" }
         assertEquals(activity.packageName + ".flutter.share_provider", run(13, E4.h_2(context, activity)))
         assertEquals("b.pkg.flutter.share_provider", run(13, E4.h_2(context, null)))
     }

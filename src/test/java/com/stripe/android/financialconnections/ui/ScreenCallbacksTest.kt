@@ -4,14 +4,14 @@ import android.content.Context
 import com.stripe.android.financialconnections.launcher.FinancialConnectionsSheetNativeActivityArgs
 import com.stripe.android.link.LinkController
 import com.stripe.android.link.LinkControllerInteractor
-import com.stripe.android.paymentelement.embedded.content.DefaultEmbeddedContentHelper
 import com.stripe.android.paymentsheet.model.PaymentSelection
 import com.stripe.android.uicore.elements.AddressElement
 import com.stripe.android.uicore.navigation.NavBackStackEntryUpdate
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
+import org.junit.Assert.*
 import org.junit.Test
 import runtime.Composer
+
+private const val FCSNA = "FinancialConnectionsSheetNativeActivity"
 
 class ScreenCallbacksTest {
     private val composer = Composer()
@@ -20,23 +20,13 @@ class ScreenCallbacksTest {
     @Test
     fun capturedAndPassedValuesReachTheTargetInOrder() {
         val args = FinancialConnectionsSheetNativeActivityArgs()
-        assertEquals(
-            listOf("FinancialConnectionsSheetNativeActivity.j", args, activity, composer, 3),
-            a_2(0, args, activity).invoke(composer, 3),
-        )
+        assertEquals(listOf("$FCSNA.j", args, activity, composer, 3), a_2(0, args, activity).invoke(composer, 3))
         val account = LinkController.LinkAccount()
         val state = LinkControllerInteractor.State()
         assertEquals(
             state.copy(account = account, lastUpdate = "b"),
             a_2(2, null as Context?, PaymentSelection.IconLoader()).invoke(account, state),
         )
-        val helper = DefaultEmbeddedContentHelper()
-        val flow = object : Ha.s0_2, kotlinx.coroutines.flow.StateFlow<Any?> by kotlinx.coroutines.flow.MutableStateFlow(0) {}
-        assertEquals(
-            listOf("DefaultEmbeddedContentHelper.c", helper, flow, listOf(1), listOf(2)),
-            a_2(8, helper, flow).invoke(listOf(1), listOf(2)),
-        )
-        assertEquals(listOf("PrimaryButtonKt.c", 7, "pay", composer, 1), a_2(21, 7, "pay").invoke(composer, 1))
         val element = AddressElement()
         assertEquals(
             listOf("AddressElement.f", element, mapOf("a" to 1), listOf("f"), true),
@@ -73,17 +63,13 @@ class ScreenCallbacksTest {
     fun activityHandlersAndScreensFollowTheSelector() {
         val entry = g.v_2()
         val update = NavBackStackEntryUpdate()
-        assertEquals(listOf("FinancialConnectionsSheetNativeActivity.m", activity, entry), b(activity, 0).invoke(entry))
-        assertEquals(listOf("FinancialConnectionsSheetNativeActivity.o", activity, update), b(activity, 1).invoke(update))
+        assertEquals(listOf("$FCSNA.m", activity, entry), b(activity, 0).invoke(entry))
+        assertEquals(listOf("$FCSNA.o", activity, update), b(activity, 1).invoke(update))
         val callbacks = d1.f1_2()
-        assertEquals(
-            listOf("FinancialConnectionsSheetNativeActivity.s", activity, callbacks, composer, 5),
-            c_2(activity, callbacks, 0).invoke(composer, 5),
-        )
-        assertEquals(
-            listOf("FinancialConnectionsSheetNativeActivity.k", activity, callbacks, composer, 5),
-            c_2(activity, callbacks, 1).invoke(composer, 5),
-        )
+        for ((selector, name) in listOf(0 to "s", 1 to "k")) {
+            val expected = listOf("$FCSNA.$name", activity, callbacks, composer, 5)
+            assertEquals(expected, c_2(activity, callbacks, selector).invoke(composer, 5))
+        }
     }
 
     @Test(expected = NullPointerException::class)

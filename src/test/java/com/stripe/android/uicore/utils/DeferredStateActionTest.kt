@@ -2,9 +2,7 @@ package com.stripe.android.uicore.utils
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
+import org.junit.Assert.*
 import org.junit.Test
 
 class DeferredStateActionTest {
@@ -32,16 +30,10 @@ class DeferredStateActionTest {
         val holder = Holder().apply { C = registry; D = "k"; G = V2.h_2 { unregistered++ } }
         val inputs = arrayOf<Any?>(1)
         DeferredStateAction(holder, saver, registry, "k", "v", inputs, 1).invoke()
-        assertEquals(0, unregistered)
-        assertSame(saver, holder.B)
-        assertEquals("v", holder.E)
-        assertSame(inputs, holder.F)
+        assertEquals(listOf(0, saver, "v", inputs), listOf(unregistered, holder.B, holder.E, holder.F))
 
         DeferredStateAction(holder, saver, registry, "k2", "v", inputs, 1).invoke()
-        assertEquals(1, unregistered)
-        assertEquals(1, holder.registrations)
-        assertNull(holder.G)
-        assertEquals("k2", holder.D)
+        assertEquals(listOf(1, 1, null, "k2"), listOf(unregistered, holder.registrations, holder.G, holder.D))
 
         DeferredStateAction(holder, saver, object : o1.e_2 {}, "k3", "w", inputs, 1).invoke()
         assertEquals(1, holder.registrations)
@@ -52,7 +44,7 @@ class DeferredStateActionTest {
         val got = mutableListOf<Any?>()
         val builder = object : y.M_2() {
             override fun a(graph: y.L_2, nodes: ArrayList<*>, byKey: LinkedHashMap<*, *>, edges: List<*>, out: ArrayList<*>): Any? {
-                got += listOf(graph, nodes, byKey, edges, out)
+                got.addAll(listOf(graph, nodes, byKey, edges, out))
                 return "built"
             }
         }

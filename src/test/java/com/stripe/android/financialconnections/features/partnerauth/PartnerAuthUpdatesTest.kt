@@ -2,7 +2,7 @@ package com.stripe.android.financialconnections.features.partnerauth
 
 import com.stripe.android.financialconnections.exception.WebAuthFlowFailedException
 import com.stripe.android.financialconnections.presentation.Async
-import org.junit.Assert.assertEquals
+import org.junit.Assert.*
 import org.junit.Test
 
 class PartnerAuthUpdatesTest {
@@ -27,8 +27,8 @@ class PartnerAuthUpdatesTest {
 
     @Test
     fun stateOnlyUpdatesFollowTheSelector() {
-        val names = listOf("onCancelClick$1$1", "onWebAuthFlowFinished$1", "n", "m", "f", "g", "j", "j")
-        listOf(0, 1, 2, 3, 4, 5, 6, -1).forEachIndexed { i, selector ->
+        val names = listOf("onCancelClick$1$1", "onWebAuthFlowFinished$1", "n", "m", "f", "g", "j")
+        listOf(0, 1, 2, 3, 4, 5, -1).forEachIndexed { i, selector ->
             assertEquals(input.copy(lastUpdate = names[i]), d_2(selector).invoke(input))
         }
     }

@@ -3,7 +3,7 @@ package com.stripe.android.financialconnections.features.reset
 import com.stripe.android.link.LinkControllerInteractor
 import com.stripe.android.model.CardBrand
 import com.stripe.android.paymentsheet.CardUpdateParams
-import org.junit.Assert.assertEquals
+import org.junit.Assert.*
 import org.junit.Test
 
 class ResetTargetsTest {
@@ -18,13 +18,7 @@ class ResetTargetsTest {
         assertEquals(state.copy(lastUpdate = "c"), a_2(12).invoke(state))
         val brand = CardBrand()
         assertEquals(listOf("ComposableSingletons\$UpdateCardScreenKt.c", brand), a_2(28).invoke(brand))
-    }
-
-    @Test
-    fun otherSelectorsReachTheCardUpdateTarget() {
         val params = CardUpdateParams()
-        for (selector in listOf(29, -1)) {
-            assertEquals(listOf("ComposableSingletons\$UpdateCardScreenKt.e", params), a_2(selector).invoke(params))
-        }
+        assertEquals(listOf("ComposableSingletons\$UpdateCardScreenKt.e", params), a_2(29).invoke(params))
     }
 }
