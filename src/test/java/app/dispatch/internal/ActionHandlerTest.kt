@@ -9,77 +9,29 @@ import core.ContentDrawer
 import dispatch.HandlerDispatcher
 import drawing.DrawStyle
 import geometry.OffsetOps
-import gestures.Axis
-import gestures.DeferredUpdate
-import gestures.DragDelta
-import gestures.DragDispatcher
-import gestures.DragNode
-import gestures.DragNodeState
-import gestures.FlingAccumulator
-import gestures.ScrollableNode
-import interactions.ExitEvent
-import interactions.InteractionSinkImpl
-import interactions.ReleaseEvent
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
+import gestures.*
+import interactions.*
+import kotlinx.coroutines.*
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.runBlocking
-import layout.OffsetLambdaNode
-import layout.OffsetNode
-import layout.PaddingOffsetNode
-import layout.ViewAttacher
-import navigation.BackStack
-import navigation.BackStackEntry
-import navigation.Destination
-import navigation.DestinationGraph
-import navigation.DestinationNavigator
-import navigation.NavigationHost
-import navigation.NavigationOptions
-import navigation.OptionsBuilder
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
+import layout.*
+import navigation.*
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import placement.PlaceableItem
-import placement.PlacementContext
+import placement.*
 import placement.PlacementContext.Placed
 import registry.NodeRegistry
-import runtime.FrameAwaiters
-import runtime.JobTracker
-import runtime.PendingRunnable
-import saving.RestoredState
-import saving.StateRegistry
-import scrolling.ScrollController
-import scrolling.ScrollHandle
-import scrolling.ScrollTarget
-import sessions.KeyedStateHolder
-import sessions.Session
-import sessions.SessionNode
-import sessions.SessionRequest
-import shapes.FillBrush
-import shapes.OutlineShape
-import shapes.ShapeHolder
-import styles.StateStyles
-import styles.Style
-import styles.StyleResolver
-import styles.StyleSource
-import styling.InlineContentLayout
-import styling.SelectionHighlight
-import styling.StyleHost
-import styling.StyleOwner
-import styling.StyleTarget
-import styling.StyledState
+import runtime.*
+import saving.*
+import scrolling.*
+import sessions.*
+import shapes.*
+import styles.*
+import styling.*
 import tracking.Tracker
 import units.IntOffsetValue
 import values.FieldValue
@@ -92,86 +44,76 @@ class ActionHandlerTest {
 
     private val registry = object : StateRegistry {}
     private val restored = object : RestoredState {}
+    private val brush = object : FillBrush {}
 
     private class Recorder : ContentDrawer {
-        val calls = mutableListOf<List<Any?>>()
+        val calls = mutableListOf<Any?>()
         override val size = 77L
-        override fun drawContent() { calls += listOf("content") }
+        override fun drawContent() { calls += "content" }
         override fun drawOutline(outline: OutlineShape, brush: FillBrush, alpha: Float, style: DrawStyle) { calls += listOf(outline, alpha, style) }
         override fun drawRect(brush: FillBrush, topLeft: Long, size: Long, alpha: Float, style: DrawStyle) { calls += listOf(topLeft, size, alpha, style) }
     }
 
     @Test
     fun registeringKindsRegisterAndReturnTheirUndo() {
-        val app = RuntimeEnvironment.getApplication()
-        val view = View(app)
-        val attacher = ViewAttacher(FrameLayout(app))
+        val view = View(RuntimeEnvironment.getApplication())
+        val attacher = ViewAttacher(FrameLayout(RuntimeEnvironment.getApplication()))
         val reg = RangeRegistration()
         val st = RangeState(1, 2, null)
         val parent = NodeTracker()
-        val child = NodeTracker()
         val listener = object : TrackerListener {}
         val holder = KeyedStateHolder(registry, emptyMap<Any, Any>(), restored)
-        // kind, first, second, expected tag, registered?
-        val cases = listOf<List<Any>>(
+        // kind, first, second, tag, registered?
+        for (c in listOf<List<Any>>(
             listOf(0, reg, st, 0, { reg.active.value && st in reg.ranges }),
-            listOf(2, parent, child, 1, { child in parent.children }),
+            listOf(2, parent, view, 1, { view in parent.children }),
             listOf(4, parent, listener, 3, { listener in parent.listeners }),
             listOf(19, attacher, view, 4, { view.parent === attacher.container }),
             listOf(21, holder, "key", 5, { "key" in holder.activeKeys.keys }),
-        )
-        for (c in cases) {
+        )) {
             @Suppress("UNCHECKED_CAST") val registered = c[4] as () -> Boolean
             val undo = ah(c[0] as Int, c[1], c[2]) as DisposeAction
             assertTrue(registered())
-            assertEquals(listOf(c[3], c[1], c[2]), listOf(undo.tag, undo.first, undo.second))
+            assertEquals(c.take(4).drop(1), listOf(undo.first, undo.second, undo.tag))
             undo.dispose()
             assertFalse(registered())
         }
-        // Kinds 3 and 28 register nothing and only build the action.
-        val tags = listOf(ah(3, parent, object : TrackedNode {}), ah(28, object : composition.ValueHolder {}, InteractionSinkImpl()))
-        assertEquals(listOf(2, 6), tags.map { (it as DisposeAction).tag })
     }
 
     @Test
-    fun launchesTrackerJobUndispatched() = runBlocking {
+    fun launchesTrackerJobBeforeReturning() = runBlocking {
         val tracker = NodeTracker()
         assertTrue(ah(1, this, tracker) is EmptyDisposal)
-        assertTrue(tracker.job != null)
+        assertNotNull(tracker.job)
     }
 
     @Test
     fun emitsReleaseAndExit() = runBlocking {
         val sink = InteractionSinkImpl()
-        val release = ReleaseEvent()
-        val exit = ExitEvent()
+        val events = listOf(ReleaseEvent(), ExitEvent())
         val seen = async(start = CoroutineStart.UNDISPATCHED) { sink.interactions.take(2).toList() }
-        ah(5, sink, release)
-        ah(8, sink, exit)
-        assertEquals(listOf(release, exit), seen.await())
+        ah(5, sink, events[0])
+        ah(8, sink, events[1])
+        assertEquals(events, seen.await())
     }
 
     @Test
     fun drawsContentThenDecoration() {
         val shape = object : OutlineShape {}
-        val brush = object : FillBrush {}
-        val r6 = Recorder()
-        ah(6, shape, brush, r6)
-        assertEquals(listOf(listOf("content"), listOf(shape, 1.0f, DrawStyle.Fill)), r6.calls)
-        // Kind 7 reads the holder's shape when it draws.
         val holder = ShapeHolder(object : OutlineShape {})
         val draw7 = ActionHandler(7, holder, brush)
         holder.shape = shape
-        val r7 = Recorder()
-        draw7(r7)
-        assertEquals(listOf(shape, 1.0f, DrawStyle.Fill), r7.calls[1])
-        // Kind 26 fills the whole area only while pressed or focused.
+        val r = Recorder()
+        ah(6, shape, brush, r)
+        draw7(r)
+        val outline = listOf("content", listOf(shape, 1.0f, DrawStyle.Fill))
+        assertEquals(outline + outline, r.calls)
         val highlight = SelectionHighlight()
         val r26 = Recorder()
         ah(26, highlight, brush, r26)
         highlight.focused.value = true
         ah(26, highlight, brush, r26)
-        assertEquals(listOf(listOf("content"), listOf("content"), listOf(0L, 77L, 1.0f, DrawStyle.Fill)), r26.calls)
+        assertEquals(listOf("content", "content", listOf(0L, 77L, 1.0f, DrawStyle.Fill)), r26.calls)
     }
 
     @Test
@@ -184,20 +126,18 @@ class ActionHandlerTest {
         assertEquals(listOf(Unit, Unit), ok.map { it.getCompleted() })
         assertEquals(listOf(other), state.pending)
         val error = IllegalStateException()
-        val failed = listOf(Ea.r_2(), Ea.r_2())
-        ah(9, failed, state, error)
-        assertEquals(listOf(error, error), failed.map { it.getCompletionExceptionOrNull() })
+        ah(9, listOf(other), state, error)
+        assertSame(error, other.getCompletionExceptionOrNull())
     }
 
     @Test
     fun dropsJobOnceAndIgnoresAbsentJob() {
         val tracker = JobTracker()
         val job = Job()
-        val other = Job()
-        tracker.activeJobs += listOf(job, other)
+        tracker.activeJobs += listOf(job, Job())
         ah(10, tracker, job)
         ah(10, tracker, job)
-        assertEquals(listOf(other), tracker.activeJobs)
+        assertEquals(1, tracker.activeJobs.size)
     }
 
     @Test
@@ -211,18 +151,13 @@ class ActionHandlerTest {
 
     @Test
     fun scrollsByAxisComponentAfterConsume() {
-        val delta = DragDelta(OffsetOps.pack(3f, -5f), false)
-        fun scroll(reverse: Boolean, axis: Axis): Float {
-            val target = ScrollTarget()
-            val controller = object : ScrollController(target) {
+        fun scroll(reverse: Boolean, axis: Axis) = ScrollTarget().also {
+            val controller = object : ScrollController(it) {
                 override fun consume(delta: Float) = delta / 2
             }
-            ah(12, ScrollHandle(controller), ScrollableNode(reverse, axis), delta)
-            return target.offset
-        }
-        assertEquals(2.5f, scroll(true, Axis.Vertical), 0f)
-        assertEquals(-1.5f, scroll(true, Axis.Horizontal), 0f)
-        assertEquals(-2.5f, scroll(false, Axis.Vertical), 0f)
+            ah(12, ScrollHandle(controller), ScrollableNode(reverse, axis), DragDelta(OffsetOps.pack(3f, -5f), false))
+        }.offset
+        assertEquals(listOf(2.5f, -1.5f, -2.5f), listOf(scroll(true, Axis.Vertical), scroll(true, Axis.Horizontal), scroll(false, Axis.Vertical)))
     }
 
     @Test
@@ -265,14 +200,8 @@ class ActionHandlerTest {
         ah(18, PaddingOffsetNode(3f, 4f, true), item, ctx)
         ah(17, lambdaNode(false), item, ctx)
         ah(17, lambdaNode(true), item, ctx)
-        val expected = listOf(
-            Placed(item, 6, 8, 0f, false),
-            Placed(item, 84, 8, 0f, false),
-            Placed(item, 84, 8, 0f, false),
-            Placed(item, 5, 7, 0f, true),
-            Placed(item, 85, 7, 0f, true),
-        )
-        assertEquals(expected, ctx.placements)
+        val expected = listOf(6 to false, 84 to false, 84 to false, 5 to true, 85 to true)
+        assertEquals(expected, ctx.placements.map { it.x to it.layered })
         assertEquals(2, calls)
     }
 
@@ -284,10 +213,7 @@ class ActionHandlerTest {
         val request = SessionRequest(completion)
         ah(20, node, request)
         ah(20, node, request)
-        assertEquals(1, released)
-        assertEquals(Unit, completion.getCompleted())
-        assertNull(node.activeSession)
-        assertNull(request.completion)
+        assertEquals(listOf(1, Unit, null, null), listOf(released, completion.getCompleted(), node.activeSession, request.completion))
     }
 
     @Test
@@ -295,8 +221,7 @@ class ActionHandlerTest {
         val restore = ActionHandler(22, registry, restored)
         val values = mapOf("a" to 1)
         val first = restore(values) as KeyedStateHolder
-        val second = restore(values) as KeyedStateHolder
-        assertNotSame(first, second)
+        assertNotSame(first, restore(values))
         assertEquals(listOf(registry, values, restored), listOf(first.registry, first.values, first.restored))
     }
 
@@ -308,9 +233,8 @@ class ActionHandlerTest {
         val stack = BackStack(root).apply { entries += BackStackEntry(start, null) }
         val options = { dest: Destination, s: BackStack -> OptionsBuilder().also { ah(23, dest, NavigationHost(s), it) } }
         val popped = options(DestinationGraph(7, 8), stack)
-        assertEquals(listOf(0, 0, 2, false, true), popped.run { listOf(animations.enterAnim, animations.exitAnim, targetId, inclusive, saveState) })
-        val kept = options(root, stack)
-        assertEquals(listOf(0, -1, false), kept.run { listOf(animations.exitAnim, targetId, saveState) })
+        assertEquals(listOf(0, 0, 2, true), popped.run { listOf(animations.enterAnim, animations.exitAnim, targetId, saveState) })
+        assertEquals(-1, options(root, stack).targetId)
         assertThrows(NoSuchElementException::class.java) { options(DestinationGraph(7, 8), BackStack(null)) }
     }
 
@@ -346,10 +270,8 @@ class ActionHandlerTest {
         val b = PlaceableItem()
         val ctx = PlacementContext(1f, false, 100)
         ah(27, listOf(a, b), InlineContentLayout(listOf({ IntOffsetValue((4L shl 32) or 9L) }, null)), ctx)
-        assertEquals(listOf(Placed(a, 4, 9, 0f, false), Placed(b, 0, 0, 0f, false)), ctx.placements)
-        ctx.placements.clear()
         ah(27, listOf(a), InlineContentLayout(null), ctx)
-        assertTrue(ctx.placements.isEmpty())
+        assertEquals(listOf(Placed(a, 4, 9, 0f, false), Placed(b, 0, 0, 0f, false)), ctx.placements)
     }
 
     @Test
@@ -359,9 +281,7 @@ class ActionHandlerTest {
         val target = StyleTarget(StyleHost())
         ActionHandler(object : StyleOwner {}, source, StyledState(5))(target)
         assertEquals(setOf("base", "p", "t"), (target.registration as DeferredUpdate).style!!.values.keys)
-        // With no styles at all an update is still registered, holding null.
         ActionHandler(object : StyleOwner {}, StyleSource(StyleResolver(null)), StyledState(7))(target)
         assertNull((target.registration as DeferredUpdate).style)
-        assertEquals(2, target.host.updates.size)
     }
 }

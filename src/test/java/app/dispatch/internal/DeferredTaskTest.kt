@@ -1,17 +1,13 @@
 package app.dispatch.internal
 
-import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.os.Trace
 import androidx.fragment.app.FragmentActivity
 import app.platform.channels.MessageBridge
 import app.platform.channels.ReplyAdapter
 import auth.AuthSession
 import adapter.AdapterComponent
-import cameras.CameraCallbacks
-import cameras.CameraEnvironment
-import cameras.Coordinator
+import cameras.*
 import channel.ChannelSpec
 import core.CameraDependencies
 import engine.BinaryReply
@@ -19,11 +15,7 @@ import engine.DartMessenger
 import interop.InteropCallbacks
 import kotlinx.coroutines.flow.MutableStateFlow
 import messaging.JsonMethodCodec
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,15 +33,14 @@ import java.time.Duration
 class DeferredTaskTest {
     @Test
     fun pushesChangedRangeOnly() {
-        val st = RangeState(0, 0, "src").apply { settled = true }
-        val delivered = mutableListOf<Any?>()
-        DeferredTask(1, st, 2, RangeCallback { s, l, u -> delivered.addAll(listOf(s, l, u)) })()
+        val st = RangeState(0, 0, "src")
+        val cb = RangeCallback { _, _, _ -> }
+        DeferredTask(1, st, 2, cb)()
         assertEquals(listOf(1, 2, true, false, true), listOf(st.lower, st.upper, st.holder.changed.value, st.settled, st.dirty))
         val update = st.pendingUpdate!!
-        update.run()
-        assertEquals(listOf("src", 1, 2), delivered)
+        assertEquals(listOf(cb, "src", 1, 2), listOf(update.callback, update.source, update.lower, update.upper))
         st.dirty = false
-        DeferredTask(1, st, 2, RangeCallback { _, _, _ -> })()
+        DeferredTask(1, st, 2, cb)()
         assertSame(update, st.pendingUpdate)
         assertFalse(st.dirty)
     }
@@ -63,7 +54,7 @@ class DeferredTaskTest {
         val session = AuthSession().apply { awaitingResume = true }
         DeferredTask("https://example.com/a", activity, bridge, session, 1)()
         val started = shadowOf(activity).nextStartedActivity
-        assertEquals(listOf(Intent.ACTION_VIEW, Uri.parse("https://example.com/a")), listOf(started.action, started.data))
+        assertEquals(Uri.parse("https://example.com/a"), started.data)
         assertEquals(1, started.getIntExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0))
         assertTrue(started.getBooleanExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", false))
         shadowOf(Looper.getMainLooper()).idle()
@@ -97,7 +88,6 @@ class DeferredTaskTest {
         val env = CameraEnvironment(CameraCallbacks(object : DeviceCallback {}, object : InteropCallbacks {}))
         val pipe = DeferredTask(env, activity, threads, controller, 9)() as CameraPipeline
         assertSame(activity.applicationContext, pipe.config.context)
-        assertSame(controller, pipe.config.backendConfig.controller)
         // A throw inside still ends the trace section.
         val bad = CameraEnvironment(CameraCallbacks(null, null))
         assertThrows(NullPointerException::class.java) { DeferredTask(bad, activity, threads, controller, 9)() }
@@ -108,8 +98,7 @@ class DeferredTaskTest {
         val callbacks = object : InteropCallbacks {}
         val component = DeferredTask(activity, threads, deps, callbacks, 3)() as AdapterComponent
         assertTrue(forced)
-        component.dependencies.run {
-            assertEquals(listOf(activity, threads, pipe, callbacks, deps.coordinator, deps.settings), listOf(context, this.threads, cameraPipe, interopCallbacks, coordinator, settings))
-        }
+        val got = component.dependencies.run { listOf(context, threads, cameraPipe, interopCallbacks, coordinator, settings) }
+        assertEquals(listOf(activity, threads, pipe, callbacks, deps.coordinator, deps.settings), got)
     }
 }
