@@ -50,8 +50,8 @@ class ActionHandlerTest {
         val calls = mutableListOf<Any?>()
         override val size = 77L
         override fun drawContent() { calls += "content" }
-        override fun drawOutline(outline: OutlineShape, brush: FillBrush, alpha: Float, style: DrawStyle) { calls += listOf(outline, alpha, style) }
-        override fun drawRect(brush: FillBrush, topLeft: Long, size: Long, alpha: Float, style: DrawStyle) { calls += listOf(topLeft, size, alpha, style) }
+        override fun drawOutline(outline: OutlineShape, brush: FillBrush, alpha: Float, style: DrawStyle) { calls.add(listOf(outline, alpha, style)) }
+        override fun drawRect(brush: FillBrush, topLeft: Long, size: Long, alpha: Float, style: DrawStyle) { calls.add(listOf(topLeft, size, alpha, style)) }
     }
 
     @Test
@@ -61,12 +61,13 @@ class ActionHandlerTest {
         val reg = RangeRegistration()
         val st = RangeState(1, 2, null)
         val parent = NodeTracker()
+        val child = NodeTracker()
         val listener = object : TrackerListener {}
         val holder = KeyedStateHolder(registry, emptyMap<Any, Any>(), restored)
         // kind, first, second, tag, registered?
         for (c in listOf<List<Any>>(
             listOf(0, reg, st, 0, { reg.active.value && st in reg.ranges }),
-            listOf(2, parent, view, 1, { view in parent.children }),
+            listOf(2, parent, child, 1, { child in parent.children }),
             listOf(4, parent, listener, 3, { listener in parent.listeners }),
             listOf(19, attacher, view, 4, { view.parent === attacher.container }),
             listOf(21, holder, "key", 5, { "key" in holder.activeKeys.keys }),
