@@ -1,6 +1,6 @@
 /*
- * Passes capture-session events on to a wrapped callback on the given executor, and delivered
- * requests on to a listener.
+ * Passes capture-session events on to a wrapped callback on the given executor; requests delivered
+ * to it as a CaptureListener are not used.
  */
 package adapter
 
@@ -14,8 +14,7 @@ import java.util.concurrent.Executor
 class CaptureCallbackAdapter(
     val callback: CameraCaptureSession.CaptureCallback,
     private val executor: Executor,
-    listener: CaptureListener = CaptureListener { _, _ -> },
-) : CameraCaptureSession.CaptureCallback(), CaptureListener by listener {
+) : CameraCaptureSession.CaptureCallback(), CaptureListener by CaptureListener({ _, _ -> }) {
     override fun onCaptureBufferLost(
         session: CameraCaptureSession,
         request: CaptureRequest,

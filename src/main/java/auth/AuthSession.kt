@@ -7,7 +7,7 @@ class AuthSession {
 }
 
 // Clears [session]'s waiting flag when the activity has not resumed in time; [kind] is 0.
-class AuthTimeout(val session: AuthSession, val kind: Int) : Runnable {
+class AuthTimeout(private val session: AuthSession, kind: Int) : Runnable {
     override fun run() {
         session.awaitingResume = false
     }

@@ -8,7 +8,7 @@ import messaging.MethodCallHandler
  * The handler of the flutter/processtext (kind 26) and flutter/platform_views (kind 25) channels.
  * The app gives these calls no behaviour, so each is answered as not implemented.
  */
-class CallShim(@JvmField val kind: Int, @JvmField val bridge: MessageBridge) : MethodCallHandler {
+class CallShim(kind: Int, bridge: MessageBridge) : MethodCallHandler {
     override fun onMethodCall(call: MessageBridge, result: MethodResult) {
         result.notImplemented()
     }

@@ -9,7 +9,7 @@ import java.nio.ByteBuffer
  * XChaCha20 with a 24-byte nonce (HChaCha20 subkey from the first 16 nonce bytes, the last 8 as the
  * inner nonce), starting at block initialCounter.
  */
-class StreamCipher(private val key: ByteArray, @JvmField val initialCounter: Int) {
+class StreamCipher(private val key: ByteArray, private val initialCounter: Int) {
 
     private fun engine(nonce: ByteArray, counter: Int): XChaCha20Engine {
         val engine = XChaCha20Engine()

@@ -33,9 +33,9 @@ interface CodecAdapter {
 
 /** Passes the codec's rendered-frame events to listener, naming the adapter instead of the codec. */
 class FrameRenderedCallback(
-    @JvmField val adapter: CodecAdapter,
-    @JvmField val listener: FrameRenderListener?,
-    @JvmField val kind: Int
+    private val adapter: CodecAdapter,
+    private val listener: FrameRenderListener?,
+    kind: Int
 ) : MediaCodec.OnFrameRenderedListener {
     override fun onFrameRendered(codec: MediaCodec, presentationTimeUs: Long, nanoTime: Long) {
         listener?.onFrameRendered(adapter, presentationTimeUs, nanoTime)

@@ -7,7 +7,7 @@ import app.platform.channels.CallbackAdapter
 class TypefaceResult(@JvmField val status: Int, @JvmField val typeface: Typeface?)
 
 /** Reports a failed font request to the callback. */
-class FailureTask(@JvmField val callback: CallbackAdapter, @JvmField val status: Int, @JvmField val kind: Int) : Runnable {
+class FailureTask(private val callback: CallbackAdapter, private val status: Int, kind: Int) : Runnable {
     override fun run() {
         callback.onTypefaceRequestFailed(status)
     }

@@ -31,7 +31,7 @@ object GestureDefaults {
 }
 
 // Stores the resolved style in [ref] when run; [tag] names the kind of update.
-class DeferredUpdate(val ref: u_2, val source: StyleSource, val style: Style?, val tag: Int) : () -> Unit {
+class DeferredUpdate(private val ref: u_2, source: StyleSource, val style: Style?, tag: Int) : () -> Unit {
     override fun invoke() {
         ref.B = style
     }

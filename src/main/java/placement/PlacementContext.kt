@@ -22,9 +22,8 @@ open class PlacementContext(val density: Float, val rtl: Boolean, val parentWidt
         fun placeRelative(context: PlacementContext, item: PlaceableItem, x: Int, y: Int) =
             context.place(item, context.mirrored(item, x), y, 0.0f)
 
-        fun placeRelativeLayered(context: PlacementContext, item: PlaceableItem, x: Int, y: Int) {
-            context.placements.add(Placed(item, context.mirrored(item, x), y, 0.0f, true))
-        }
+        fun placeRelativeLayered(context: PlacementContext, item: PlaceableItem, x: Int, y: Int) =
+            placeLayered(context, item, context.mirrored(item, x), y, null, 4)
 
         // Mask bit 4 takes the default zIndex 0; the layer block is optional.
         fun placeLayered(context: PlacementContext, item: PlaceableItem, x: Int, y: Int, layer: Any?, mask: Int) {

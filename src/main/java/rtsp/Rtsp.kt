@@ -110,7 +110,7 @@ class RtspPeriod(@JvmField val loaderConfig: Any?, @JvmField val loadCallback: A
 }
 
 /** Loads one track of a period; index is its position among the playable tracks. */
-class TrackLoader(@JvmField val period: RtspPeriod, @JvmField val track: MediaTrack, @JvmField val index: Int, @JvmField val config: Any?) {
+class TrackLoader(period: RtspPeriod, track: MediaTrack, @JvmField val index: Int, config: Any?) {
     @JvmField
     val trackInfo = TrackInfo(track)
 
@@ -130,7 +130,7 @@ class TrackLoader(@JvmField val period: RtspPeriod, @JvmField val track: MediaTr
 }
 
 /** Kind 0 marks the period's tracks as ended, on the period's handler thread. */
-class PeriodTask(@JvmField val period: RtspPeriod, @JvmField val kind: Int) : Runnable {
+class PeriodTask(private val period: RtspPeriod, kind: Int) : Runnable {
     override fun run() {
         period.tracksEnded = true
     }

@@ -3,6 +3,6 @@ package steps
 
 import navigation.DestinationGraph
 
-class ChainStep(val kind: Int) : (Any?) -> Any? {
+class ChainStep(kind: Int) : (Any?) -> Any? {
     override fun invoke(destination: Any?): Any? = (destination as? DestinationGraph)?.startDestination()
 }

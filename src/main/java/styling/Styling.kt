@@ -17,13 +17,8 @@ class StyledState(flags: Int) {
 }
 
 class StyleHost {
-    val updates = mutableListOf<DeferredUpdate>()
-
-    // Keeps the update and returns it as its registration.
-    fun register(update: DeferredUpdate): DeferredUpdate {
-        updates.add(update)
-        return update
-    }
+    // The update is its own registration.
+    fun register(update: DeferredUpdate): DeferredUpdate = update
 }
 
 class StyleTarget(val host: StyleHost) {

@@ -14,7 +14,7 @@ import app.transport.store.EventStore
  * map, adds one SourceMetrics per source to out.rows, sets out.details to the window since the last
  * metrics upload and returns the summary. It does not close the cursor.
  */
-class DroppedLogRowReader(val store: EventStore, val map: MutableMap<Any?, Any?>, val out: MethodChannel, val tag: Int) : (Cursor) -> Any? {
+class DroppedLogRowReader(private val store: EventStore, private val map: MutableMap<Any?, Any?>, private val out: MethodChannel, tag: Int) : (Cursor) -> Any? {
     override fun invoke(cursor: Cursor): Any? {
         while (cursor.moveToNext()) {
             @Suppress("UNCHECKED_CAST")

@@ -14,27 +14,22 @@ class RecreationCallbacks(activity: Activity) : Application.ActivityLifecycleCal
   /** The token of the relaunched activity, handed on by LifecycleRunnable. */
   @JvmField var token: Any? = null
   private var started = false
-  private var destroyed = false
-  private var stopQueued = false
 
   override fun onActivityStarted(a: Activity) {
     if (a === activity) started = true
   }
 
   override fun onActivityDestroyed(a: Activity) {
-    if (a === activity) {
-      activity = null
-      destroyed = true
-    }
+    if (a === activity) activity = null
   }
 
   override fun onActivityPaused(a: Activity) {
     val token = token ?: return
-    if (!destroyed || started || stopQueued) return
+    // Only an instance destroyed without a stop; the token is cleared once its stop is queued.
+    if (activity != null || started) return
     try {
       if (ActivityRestarter.tokenField.get(a) !== token) return
       val mainThread = ActivityRestarter.mainThreadField.get(a) ?: return
-      stopQueued = true
       this.token = null
       ActivityRestarter.mainHandler.post { ActivityRestarter.stop(mainThread, token) }
     } catch (e: Throwable) {

@@ -5,4 +5,4 @@ import android.view.View
 import app.mouse.CursorTarget
 
 /** The view that hosts the app's rendered content; View.setPointerIcon serves CursorTarget. */
-open class HostView(context: Context) : View(context), CursorTarget
+class HostView(context: Context) : View(context), CursorTarget

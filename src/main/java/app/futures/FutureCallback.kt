@@ -6,4 +6,4 @@ interface FutureCallback {
 }
 
 // The completer handed to a FutureCallback.
-open class FutureValue
+class FutureValue

@@ -11,6 +11,6 @@ object Logger {
 
     @JvmStatic
     fun debug(tag: String, message: String) {
-        if (isLoggable(Log.DEBUG, tag(tag))) Log.d(tag(tag), message)
+        if (isLoggable(Log.DEBUG, tag)) Log.d(tag, message)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import java.util.concurrent.CompletableFuture
 
 // The rows, time window and labels a dropped-log reader collects; kind names the collector.
-class MethodChannel(val kind: Int) {
+class MethodChannel(kind: Int) {
     var details: Any? = null
     var rows: MutableList<Any?> = ArrayList()
     var extra: Any? = null

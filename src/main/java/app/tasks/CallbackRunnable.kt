@@ -4,7 +4,7 @@ import android.app.Application
 
 /** Runs on the main thread; tag 2 (the one used) unregisters the callbacks from the application. */
 class CallbackRunnable(
-  @JvmField val tag: Int,
+  tag: Int,
   private val application: Application,
   private val callbacks: Application.ActivityLifecycleCallbacks,
 ) : Runnable {

@@ -9,15 +9,8 @@ object ViewCompatState {
     val viewMap = WeakHashMap<View, Any?>()
 }
 
-class InsetsImpl(private val insets: WindowInsets) {
-    /** typeMask uses WindowInsets.Type bits (8 = IME). */
-    fun isVisible(typeMask: Int): Boolean = insets.isVisible(typeMask)
-}
-
-class RootInsets(insets: WindowInsets) {
-    @JvmField
-    val impl = InsetsImpl(insets)
-}
+/** impl is the window's insets; impl.isVisible takes WindowInsets.Type bits (8 = IME). */
+class RootInsets(@JvmField val impl: WindowInsets)
 
 object ViewTagStore {
     /** The insets of the view's window, or null while the view is not attached. */

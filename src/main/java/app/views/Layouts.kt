@@ -13,6 +13,6 @@ open class HeaderLayout(context: Context) : FrameLayout(context)
 open class ContainerLayout(context: Context) : FrameLayout(context)
 
 /** kind 1 (the one used): a tap outside the sheet's content dismisses the sheet. */
-class ClickHandler(@JvmField val kind: Int, private val controller: SheetController) : View.OnClickListener {
+class ClickHandler(kind: Int, private val controller: SheetController) : View.OnClickListener {
   override fun onClick(v: View) = controller.dismiss()
 }

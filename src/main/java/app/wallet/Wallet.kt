@@ -3,8 +3,8 @@ package app.wallet
 import android.os.Parcel
 import android.os.Parcelable
 
-/** A payment-data request as the wallet service reads it: its JSON text. */
-class PaymentRequest(@JvmField val json: String) : Parcelable {
+/** A wallet request as the wallet service reads it: its JSON text. */
+open class WalletRequest(private val json: String) : Parcelable {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -12,14 +12,11 @@ class PaymentRequest(@JvmField val json: String) : Parcelable {
     }
 }
 
-/** An is-ready-to-pay request: its JSON text. */
-class PayReadinessRequest(@JvmField val json: String) : Parcelable {
-    override fun describeContents(): Int = 0
+/** A payment-data request. */
+class PaymentRequest(json: String) : WalletRequest(json)
 
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(json)
-    }
-}
+/** An is-ready-to-pay request. */
+class PayReadinessRequest(json: String) : WalletRequest(json)
 
 object WalletStatus {
     // The internal-error status code.

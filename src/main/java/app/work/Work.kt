@@ -12,7 +12,7 @@ interface PendingWork {
 /** The block that performs the work in a coroutine; completion is null when the block starts a new coroutine. */
 class WorkBlock(
   private val work: PendingWork,
-  @JvmField val completion: Continuation<*>?,
+  completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) = work.perform()
 }

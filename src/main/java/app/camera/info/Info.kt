@@ -1,6 +1,6 @@
 package app.camera.info
 
 /** What features are checked against: the camera's information. */
-open class CameraInfoHolder
+class CameraInfoHolder
 
 data class LensFacingFilter(val lensFacing: Int)

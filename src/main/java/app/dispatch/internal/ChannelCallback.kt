@@ -6,7 +6,7 @@ import app.platform.channels.MessageBridge
 import app.platform.channels.MethodResult
 
 /** The handler a ChannelHandler registers on its channel; without a target nothing is implemented. */
-class ChannelCallback(@JvmField val kind: Int, @JvmField val handler: ChannelHandler) : MessageHandler {
+class ChannelCallback(kind: Int, private val handler: ChannelHandler) : MessageHandler {
     override fun onMethodCall(call: MessageBridge, result: MethodResult) {
         if (handler.target == null) result.notImplemented() else handler.onMethodCall(call, result)
     }

@@ -1,4 +1,4 @@
 package app.dispatch.internal
 
 // The host a card-recognition success result is handed to.
-open class PaymentHost
+class PaymentHost

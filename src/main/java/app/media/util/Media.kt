@@ -30,7 +30,7 @@ fun interface PlayerListener {
 }
 
 /** A player event; invoke hands it to one listener. */
-open class PlayerEvent(@JvmField val code: Int, @JvmField val value: Any? = null) {
+class PlayerEvent(@JvmField val code: Int, @JvmField val value: Any? = null) {
   fun invoke(listener: PlayerListener) = listener.onEvent(code, value)
 }
 
@@ -56,7 +56,7 @@ class ListenerRegistry {
 }
 
 /** Tells the player's listeners a new value; kind 0 (the one used) is the audio session id. */
-class ExoPlayerWindowHelper(private val state: PlayerCore, private val id: Int, @JvmField val kind: Int) : Runnable {
+class ExoPlayerWindowHelper(private val state: PlayerCore, private val id: Int, kind: Int) : Runnable {
   override fun run() {
     val collector = state.analyticsCollector
     collector.sendEvent(collector.createEventTime(), AUDIO_SESSION_ID, PlayerEvent(AUDIO_SESSION_ID, id))

@@ -19,7 +19,7 @@ interface MethodResult {
  * Answers a method call received by bridge (kind 0: channel in delegate) through reply, in
  * envelopes of the channel's codec; not implemented is a null reply.
  */
-class ReplyAdapter(@JvmField val kind: Int, @JvmField val bridge: MessageBridge, @JvmField val reply: BinaryReply) : MethodResult {
+class ReplyAdapter(kind: Int, private val bridge: MessageBridge, private val reply: BinaryReply) : MethodResult {
     private val codec: MethodCodec
         get() = (bridge.delegate as ChannelSpec).codec as MethodCodec
 
@@ -72,7 +72,7 @@ class CallbackAdapter : MethodCallHandler {
 }
 
 /** Kind 10 registers the CallbackAdapter of a kind 19 bridge on its channel. */
-class ChannelTask(@JvmField val kind: Int, @JvmField val bridge: MessageBridge) : Runnable {
+class ChannelTask(kind: Int, private val bridge: MessageBridge) : Runnable {
     override fun run() {
         val adapter = bridge.delegate as CallbackAdapter
         (adapter.target as ChannelSpec).setHandler(adapter)

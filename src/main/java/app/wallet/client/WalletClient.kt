@@ -11,7 +11,7 @@ import app.tasks.TaskCompletion
 class WalletServiceProxy(remote: IBinder) : BinderProxyBase(remote, "com.google.android.gms.wallet.internal.IOwService")
 
 /** The binder the service answers on; kind 2 for payment data, 0 for readiness. */
-class WalletCallback(@JvmField val kind: Int, @JvmField val completion: TaskCompletion) : Binder()
+class WalletCallback(kind: Int, @JvmField val completion: TaskCompletion) : Binder()
 
 class WalletClient(private val context: Context, private val environment: Int, private val service: WalletServiceProxy) {
     /** The extras every call sends: the calling package and the wallet environment. */
