@@ -1,8 +1,8 @@
 /* Receives the requests built for a capture, with an int argument. */
 package callback
 
-import camera.capture.CaptureRequests
+import config.RequestConfig
 
 fun interface CaptureListener {
-    fun deliver(request: CaptureRequests.Request, flag: Int)
+    fun deliver(request: RequestConfig, flag: Int)
 }

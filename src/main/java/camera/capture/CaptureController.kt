@@ -36,8 +36,6 @@ class CaptureSessionManager(private val session: CaptureSession) {
 
 /** Turns request configs into requests. */
 object CaptureRequests {
-    data class Request(val template: Int, val parameters: Map<String, Any?>)
-
     /** The request keeps its own copy of the parameters, so later config changes do not reach it. */
-    fun toRequest(config: RequestConfig): Request = Request(config.template, config.parameters.toMap())
+    fun toRequest(config: RequestConfig): RequestConfig = config.copy(parameters = config.parameters.toMap())
 }
