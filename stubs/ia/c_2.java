@@ -2,7 +2,7 @@
 package ia;
 
 public abstract class c_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl implements ga.c_2 {
-    public c_2(c_2 completion) {
+    public c_2(ga.c_2 completion) {
         super(completion);
     }
 }

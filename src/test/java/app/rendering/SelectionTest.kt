@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 @RunWith(RobolectricTestRunner::class)
 class SelectionTest {
@@ -67,6 +68,33 @@ class SelectionTest {
         assertEquals(5L, state.invokeSuspend("r"))
         assertEquals("r", state.data)
         assertFalse(ctrl.lock.isLocked)
+    }
+
+    @Test
+    fun resolveThatWaitedForLockHandsRangeToCaller() {
+        val ctrl = controller()
+        ctrl.session = object : TextClassifier {
+            override fun suggestSelection(request: TextSelection.Request): TextSelection = TextSelection.Builder(0, 5).build()
+        }
+        var handed: Any? = null
+        val caller = object : ia.c_2(object : ga.c_2 {
+            override val context: CoroutineContext get() = EmptyCoroutineContext
+            override fun resumeWith(result: Result<Any?>) { handed = result.getOrThrow() }
+        }) {
+            override fun invokeSuspend(result: Result<Any?>): Any? = result.getOrThrow()
+        }
+        val owner = Any()
+        ctrl.lock.tryLock(owner)
+        assertSame(COROUTINE_SUSPENDED, SelectionController.resolve(ctrl, "hello world", c2.G_2.b(1, 2), "fallback", caller))
+        ctrl.lock.unlock(owner)
+        assertEquals(c2.G_2.b(0, 5), handed)
+        assertFalse(ctrl.lock.isLocked)
+    }
+
+    @Test
+    fun providersYieldTheirDefaults() {
+        assertSame(DefaultsHolder.factory, DefaultsHolder.defaultProvider.defaultFactory.invoke())
+        assertSame(SelectionDefaults.defaultTextSelectionColors, SelectionDefaults.handleProvider.defaultFactory.invoke())
     }
 
     @Test

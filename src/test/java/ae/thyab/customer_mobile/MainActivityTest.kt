@@ -1,8 +1,12 @@
 package ae.thyab.customer_mobile
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.inputmethod.InputMethodManager
+import messaging.BinaryMethodCodec
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -26,6 +30,32 @@ class MainActivityTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         return reply
+    }
+
+    // Sends a binary-codec call without arguments and decodes the result that follows the success byte.
+    private fun queryBinary(channel: String, method: String): Any? {
+        val name = method.toByteArray()
+        var reply = ByteArray(0)
+        activity.messenger.send(channel, ByteBuffer.wrap(byteArrayOf(7, name.size.toByte()) + name + 0)) { r ->
+            reply = ByteArray(r!!.remaining()).also { r.get(it) }
+        }
+        assertEquals(0.toByte(), reply[0])
+        return BinaryMethodCodec.INSTANCE.decodeCall(ByteBuffer.wrap(reply.copyOfRange(1, reply.size) + 0)).first
+    }
+
+    @Test
+    fun processTextListsTheTextActions() {
+        assertEquals(emptyMap<String, String>(), queryBinary("flutter/processtext", "ProcessText.queryTextActions"))
+        val manager = shadowOf(activity.packageManager)
+        for ((name, label) in listOf("Translate", "Search").map { "${activity.packageName}.$it" to it }) {
+            val component = ComponentName(activity.packageName, name)
+            manager.addOrUpdateActivity(ActivityInfo().apply { packageName = component.packageName; this.name = name; nonLocalizedLabel = label })
+            manager.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_PROCESS_TEXT, "text/plain"))
+        }
+        assertEquals(
+            mapOf("${activity.packageName}.Translate" to "Translate", "${activity.packageName}.Search" to "Search"),
+            queryBinary("flutter/processtext", "ProcessText.queryTextActions"),
+        )
     }
 
     @Test
