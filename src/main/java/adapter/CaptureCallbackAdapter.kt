@@ -1,6 +1,6 @@
 /*
- * Passes capture-session events on to a wrapped callback on the given executor; requests delivered
- * to it as a CaptureListener are not used.
+ * Passes a lost capture buffer on to a wrapped callback on the given executor; the session's other
+ * events, and requests delivered to it as a CaptureListener, are not passed on.
  */
 package adapter
 

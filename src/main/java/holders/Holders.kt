@@ -1,19 +1,11 @@
 package holders
 
-import compose2.ContentSlot
 import lambda.ComposableLambda
 import runtime.Composer
 
 /** Provides a value to the content it wraps. */
 interface StateProvider {
     fun provide(value: Any?, content: ComposableLambda?, composer: Composer?, flags: Int)
-}
-
-/** Slot renderer (plain: it takes the call). */
-object Slots {
-    @JvmStatic
-    fun showSlot(slot: ContentSlot?, first: Any?, changedFlags: Int, second: Any?, composer: Composer?, flags: Int) {
-    }
 }
 
 /** One lazy-list entry: its key and content-type functions and its content block ([mask] is the caller's default-argument mask; all three are given). */

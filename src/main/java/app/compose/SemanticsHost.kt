@@ -3,12 +3,12 @@ package app.compose
 
 /** The compose view's measure and layout pass. */
 fun interface SemanticsView {
-  fun measureAndLayout(sendPointerUpdate: Boolean)
+    fun measureAndLayout(sendPointerUpdate: Boolean)
 }
 
 class SemanticsHost(@JvmField val view: SemanticsView, private val semanticsCheck: Runnable) {
-  /** True while a semantics check is scheduled and not done. */
-  @JvmField var checkPending = true
+    /** True while a semantics check is scheduled and not done. */
+    @JvmField var checkPending = true
 
-  fun checkForSemanticsChanges() = semanticsCheck.run()
+    fun checkForSemanticsChanges() = semanticsCheck.run()
 }

@@ -6,10 +6,10 @@ import kotlinx.coroutines.runBlocking
 import java.util.concurrent.CancellationException
 
 object ScopeUtils {
-  @JvmStatic
-  fun cancel(scope: CoroutineScope, cause: CancellationException?) = scope.cancel(cause)
+    @JvmStatic
+    fun cancel(scope: CoroutineScope, cause: CancellationException?) = scope.cancel(cause)
 
-  /** Runs the block to its end on the current thread. */
-  @JvmStatic
-  fun <T> runBlockingTask(block: suspend CoroutineScope.() -> T): T = runBlocking(block = block)
+    /** Runs the block to its end on the current thread. */
+    @JvmStatic
+    fun <T> runBlockingTask(block: suspend CoroutineScope.() -> T): T = runBlocking(block = block)
 }

@@ -3,7 +3,7 @@ package app.messaging
 
 /** Whether messaging starts itself; messaging is the FirebaseMessaging it starts. */
 class AutoInitController(@JvmField val messaging: Any?, private val enabled: Boolean) {
-  fun isEnabled(): Boolean = enabled
+    fun isEnabled(): Boolean = enabled
 }
 
 class AutoInitEntry(@JvmField val controller: AutoInitController)

@@ -2,5 +2,5 @@ package app.render
 
 /** A render step; update() redraws. */
 fun interface RenderTask {
-  fun update()
+    fun update()
 }

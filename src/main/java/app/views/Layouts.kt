@@ -14,5 +14,5 @@ open class ContainerLayout(context: Context) : FrameLayout(context)
 
 /** kind 1 (the one used): a tap outside the sheet's content dismisses the sheet. */
 class ClickHandler(kind: Int, private val controller: SheetController) : View.OnClickListener {
-  override fun onClick(v: View) = controller.dismiss()
+    override fun onClick(v: View) = controller.dismiss()
 }

@@ -3,8 +3,8 @@ package app.camera.log
 import android.util.Log
 
 object CameraLog {
-  @JvmStatic
-  fun debug(tag: String, message: String) {
-    Log.d(tag, message)
-  }
+    @JvmStatic
+    fun debug(tag: String, message: String) {
+        Log.d(tag, message)
+    }
 }

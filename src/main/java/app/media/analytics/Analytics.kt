@@ -9,7 +9,7 @@ import app.media.util.PlayerEvent
 typealias AnalyticsEvent = PlayerEvent
 
 class AnalyticsCollector(@JvmField val listeners: ListenerRegistry = ListenerRegistry()) {
-  fun createEventTime(): Long = SystemClock.elapsedRealtime()
+    fun createEventTime(): Long = SystemClock.elapsedRealtime()
 
-  fun sendEvent(eventTime: Long, flag: Int, event: PlayerEvent) = listeners.sendEvent(flag, event)
+    fun sendEvent(eventTime: Long, flag: Int, event: PlayerEvent) = listeners.sendEvent(flag, event)
 }
