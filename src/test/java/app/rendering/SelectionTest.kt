@@ -26,6 +26,10 @@ class SelectionTest {
         override fun resumeWith(result: Result<Any?>) {}
     }
 
+    private val suggestsFirstWord = object : TextClassifier {
+        override fun suggestSelection(request: TextSelection.Request): TextSelection = TextSelection.Builder(0, 5).build()
+    }
+
     private fun controller(kind: TextFieldKind = TextFieldKind.Editable) =
         DefaultsHolder.factory.invoke(context, app, kind, j2.b()) as SelectionController
 
@@ -60,9 +64,7 @@ class SelectionTest {
     @Test
     fun resumedResolveAsksSessionUnderLock() {
         val ctrl = controller()
-        ctrl.session = object : TextClassifier {
-            override fun suggestSelection(request: TextSelection.Request): TextSelection = TextSelection.Builder(0, 5).build()
-        }
+        ctrl.session = suggestsFirstWord
         ctrl.lock.tryLock(null)
         val state = ResolveContinuation(ctrl, null).apply { label = 1; text = "hello world"; offset = c2.G_2.b(1, 2); lock = ctrl.lock }
         assertEquals(5L, state.invokeSuspend("r"))
@@ -73,9 +75,7 @@ class SelectionTest {
     @Test
     fun resolveThatWaitedForLockHandsRangeToCaller() {
         val ctrl = controller()
-        ctrl.session = object : TextClassifier {
-            override fun suggestSelection(request: TextSelection.Request): TextSelection = TextSelection.Builder(0, 5).build()
-        }
+        ctrl.session = suggestsFirstWord
         var handed: Any? = null
         val caller = object : ia.c_2(object : ga.c_2 {
             override val context: CoroutineContext get() = EmptyCoroutineContext
