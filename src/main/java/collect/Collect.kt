@@ -9,10 +9,14 @@ object CollectChecks {
 }
 
 object CapacityMath {
-    /** Grows by half plus one, or to the next power of two when that is still short of minCapacity. */
+    /**
+     * Keeps oldCapacity while it holds minCapacity; else grows by half plus one, or to the next
+     * power of two when that is still short of minCapacity.
+     */
     @JvmStatic
     fun expandedCapacity(oldCapacity: Int, minCapacity: Int): Int {
         if (minCapacity < 0) throw IllegalArgumentException("cannot store more than Integer.MAX_VALUE elements")
+        if (minCapacity <= oldCapacity) return oldCapacity
         var capacity = oldCapacity + (oldCapacity shr 1) + 1
         if (capacity < minCapacity) capacity = Integer.highestOneBit(minCapacity - 1) shl 1
         return if (capacity < 0) Int.MAX_VALUE else capacity

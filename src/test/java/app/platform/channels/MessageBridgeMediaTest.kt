@@ -105,6 +105,8 @@ class MessageBridgeMediaTest {
         assertEquals(30_000_000L, timeline.durationUs)
         assertTrue(timeline.seekable && !timeline.live && timeline.version == 1)
         assertTrue(session.tracksReady)
+        // The track array grows only when the next track would not fit.
+        assertEquals(listOf(4, 7), listOf(4, 5).map { collect.CapacityMath.expandedCapacity(4, it) })
     }
 
     @Test
