@@ -7,6 +7,6 @@ import java.util.Locale
 class LocalizationHelper(@JvmField val context: Context) {
     companion object {
         @JvmStatic
-        fun parseLocale(tag: String): Locale = Locale.forLanguageTag(tag)
+        fun parseLocale(tag: String): Locale = Locale.forLanguageTag(tag.replace('_', '-'))
     }
 }

@@ -209,6 +209,7 @@ class ChannelHandlerTest {
         val handler = ChannelHandler(0, LocalizationHelper(framework))
         assertEquals("Cancel", handler.getLocalizedString("cancel", null))
         assertEquals("Annuler", handler.getLocalizedString("cancel", "fr"))
+        assertEquals("Annuler", handler.getLocalizedString("cancel", "fr_FR"))
         assertNull(handler.getLocalizedString("no_such", null))
     }
 
