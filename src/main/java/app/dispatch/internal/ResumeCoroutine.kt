@@ -25,7 +25,7 @@ class ResumeCoroutine(
             store.lastValue = store.source.value
             val continuation = store.pendingContinuation
             if (continuation != null) {
-                continuation.resume(store.source.value)
+                continuation.resume(store.lastValue)
             }
             store.pendingContinuation = null
         } finally {

@@ -1,6 +1,8 @@
 package app.dispatch.internal
 
+import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,5 +26,12 @@ class ResumeCoroutineTest {
         val idle = ObservedState(MutableStateFlow(3), null)
         ResumeCoroutine(idle).invoke(this)
         assertEquals(3, idle.lastValue)
+        // A value changed between reads (as by another thread): the waiter gets the value stored.
+        var n = 0
+        @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
+        val moving = ObservedState(object : StateFlow<Any?> by MutableStateFlow(0) { override val value get() = ++n }, null)
+        moving.pendingContinuation = Continuation(EmptyCoroutineContext) { got = it.getOrNull() }
+        ResumeCoroutine(moving).invoke(this)
+        assertEquals(moving.lastValue, got)
     }
 }
