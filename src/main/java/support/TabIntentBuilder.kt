@@ -11,5 +11,6 @@ class TabIntent(val intent: Intent, val startOptions: Bundle?)
 class TabIntentBuilder {
     val intent = Intent(Intent.ACTION_VIEW)
 
-    fun build() = TabIntent(Intent(intent), null)
+    // The session extra, null without a session, is what makes a browser open the intent as a custom tab.
+    fun build() = TabIntent(Intent(intent).putExtras(Bundle().apply { putBinder("android.support.customtabs.extra.SESSION", null) }), null)
 }

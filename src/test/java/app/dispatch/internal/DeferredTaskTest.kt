@@ -57,6 +57,7 @@ class DeferredTaskTest {
         assertEquals(Uri.parse("https://example.com/a"), started.data)
         assertEquals(1, started.getIntExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0))
         assertTrue(started.getBooleanExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", false))
+        assertTrue(started.hasExtra("android.support.customtabs.extra.SESSION"))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(session.awaitingResume)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
