@@ -358,7 +358,7 @@ class TaggedDispatcher(val tag: Int, val payload: Any?) : MessageListener, Chann
     }
 
     /**
-     * Tags 0 to 5 and 7 read an ApiRegistry payload, and every other tag reads an X509Api; the
+     * Tags 0-2, 4, 5 and 7 read an ApiRegistry payload, and every other tag reads an X509Api; the
      * branches differ only in the type name they report. A list with more than one element becomes
      * a PigeonError built from its items, a shorter list causes no call, and a non-list reply is
      * reported as a channel-error naming that type's pigeon_newInstance channel.
