@@ -5,6 +5,7 @@ import ae.thyab.customer_mobile.R
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.os.Build
 import android.view.ViewGroup
 import android.webkit.WebStorage
 import android.widget.FrameLayout
@@ -54,6 +55,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import messaging.MessageCodec
 import java.nio.ByteBuffer
 import java.util.concurrent.Executors
@@ -154,6 +156,10 @@ class TaggedDispatcherTest {
         fun call(name: String?) = Result().also { dispatcher.onNotificationCall(MessageBridge(name, null, false, 0), it) }
 
         assertEquals(false, call("supportsPush").value)
+        // Below API 33 there is no notification permission; enabled notifications count as granted.
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 30)
+        try { assertEquals(true, call("supportsPush").value) } finally { ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk) }
         shadowOf(activity.application).grantPermissions("android.permission.POST_NOTIFICATIONS")
         assertEquals(true, call("supportsPush").value)
 
