@@ -14,7 +14,7 @@ public final class ResolveContinuation extends ia.c_2 {
     public int label;
     public final SelectionController this$0;
 
-    public ResolveContinuation(SelectionController selectionController, ia.c_2 continuationImpl) {
+    public ResolveContinuation(SelectionController selectionController, ga.c_2 continuationImpl) {
         super(continuationImpl);
         this.this$0 = selectionController;
     }

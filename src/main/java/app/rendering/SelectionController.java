@@ -32,7 +32,7 @@ public final class SelectionController {
             state = (ResolveContinuation) continuation;
             state.label -= Integer.MIN_VALUE;
         } else {
-            state = new ResolveContinuation(ctrl, (ia.c_2) continuation);
+            state = new ResolveContinuation(ctrl, continuation);
         }
         switch (state.label) {
             case 0:

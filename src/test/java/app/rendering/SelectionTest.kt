@@ -70,6 +70,7 @@ class SelectionTest {
         assertEquals(5L, state.invokeSuspend("r"))
         assertEquals("r", state.data)
         assertFalse(ctrl.lock.isLocked)
+        assertEquals(5L, SelectionController.resolve(ctrl, "hello world", c2.G_2.b(1, 2), null, cont))
     }
 
     @Test
