@@ -16,7 +16,7 @@ open class PlacementContext(val density: Float, val rtl: Boolean, val parentWidt
         placements.add(Placed(item, x, y, zIndex, false))
     }
 
-    private fun mirrored(item: PlaceableItem, x: Int) = if (rtl) parentWidth - item.width - x else x
+    private fun mirrored(item: PlaceableItem, x: Int) = if (rtl && parentWidth != 0) parentWidth - item.width - x else x
 
     companion object {
         fun placeRelative(context: PlacementContext, item: PlaceableItem, x: Int, y: Int) =

@@ -12,6 +12,7 @@ import geometry.OffsetOps
 import gestures.*
 import interactions.*
 import kotlinx.coroutines.*
+import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import layout.*
@@ -96,6 +97,11 @@ class ActionHandlerTest {
         ah(5, sink, events[0])
         ah(8, sink, events[1])
         assertEquals(events, seen.await())
+        // A collector that is behind by a full buffer still gets the latest event.
+        val last = async(start = CoroutineStart.UNDISPATCHED) { sink.interactions.take(16).last() }
+        repeat(16) { ah(5, sink, events[0]) }
+        ah(8, sink, events[1])
+        assertSame(events[1], last.await())
     }
 
     @Test
@@ -204,6 +210,8 @@ class ActionHandlerTest {
         val expected = listOf(6 to false, 84 to false, 84 to false, 5 to true, 85 to true)
         assertEquals(expected, ctx.placements.map { it.x to it.layered })
         assertEquals(2, calls)
+        val zero = PlacementContext(2f, true, 0).also { ah(16, OffsetNode(3f, 4f, true), item, it) }
+        assertEquals(6, zero.placements.single().x)
     }
 
     @Test
