@@ -58,13 +58,17 @@ class ComposeScreenLambdaTest {
     fun effectCaseHandsInputsOn() {
         val inputs = arrayOf<Any?>(1, "two")
         var seen: Array<Any?>? = null
+        var seenFlags = 0
         val runner = object : EffectRunner {
             override fun run(inputs: Array<Any?>?, effect: UnaryFunction?, composer: Composer?, flags: Int) {
                 seen = inputs
+                seenFlags = flags
             }
         }
-        ComposeScreenLambda(runner, inputs, unary(), 0, 4).invoke(composer, null)
+        // A restart hands the first parameter's "different" (0b100) on as "same" (0b010), with the force bit.
+        ComposeScreenLambda(runner, inputs, unary(), 4, 4).invoke(composer, null)
         assertSame(inputs, seen)
+        assertEquals(3, seenFlags)
     }
 
     @Test
