@@ -34,9 +34,9 @@ class HandlerShim(@JvmField val kind: Int, @JvmField val bridge: MessageBridge) 
                 "SystemChrome.setPreferredOrientations" ->
                     activity.requestedOrientation = MessageBridge.toOrientation(bridge, call.second as JSONArray)
                 "SystemChrome.setEnabledSystemUIOverlays" -> {
-                    // Bars that are not listed are hidden.
+                    // Bars that are not listed are hidden; with none listed they stay hidden (sticky immersive).
                     val overlays = MessageBridge.parseSystemUiOverlays(bridge, call.second as JSONArray)
-                    var flags = hidden
+                    var flags = if (overlays.isEmpty()) hidden or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY else hidden
                     if (SystemUiOverlay.TOP_OVERLAYS in overlays) flags = flags and View.SYSTEM_UI_FLAG_FULLSCREEN.inv()
                     if (SystemUiOverlay.BOTTOM_OVERLAYS in overlays) {
                         flags = flags and (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION).inv()

@@ -50,10 +50,10 @@ class SessionTiming(@JvmField val start: Long, @JvmField val stop: Long) {
         @JvmField
         val DEFAULT = SessionTiming(0, MediaUtil.TIME_UNSET)
 
-        /** Parses npt=<now|seconds>-[seconds]. */
+        /** Parses npt=<now|seconds>-[seconds]; ':' may stand for '=', and one space may sit on each side of '-'. */
         @JvmStatic
         fun parse(range: String): SessionTiming {
-            val match = Regex("npt=(now|[0-9.]+)-([0-9.]*)").matchEntire(range)
+            val match = Regex("npt[:=](now|[0-9.]+)\\s?-\\s?([0-9.]*)").matchEntire(range)
                 ?: throw MalformedDataException(range)
             try {
                 val start = if (match.groupValues[1] == "now") 0L else (match.groupValues[1].toDouble() * 1000).toLong()

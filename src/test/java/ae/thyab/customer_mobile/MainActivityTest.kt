@@ -69,5 +69,7 @@ class MainActivityTest {
 
         assertEquals("[null]", send("flutter/platform", "SystemChrome.setPreferredOrientations", """["DeviceOrientation.landscapeLeft"]"""))
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
+        assertEquals("[null]", send("flutter/platform", "SystemChrome.setEnabledSystemUIOverlays", "[]"))
+        assertTrue(activity.window.decorView.systemUiVisibility and android.view.View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY != 0)
     }
 }

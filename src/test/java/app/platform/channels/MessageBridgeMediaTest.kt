@@ -107,6 +107,7 @@ class MessageBridgeMediaTest {
         assertTrue(session.tracksReady)
         // The track array grows only when the next track would not fit.
         assertEquals(listOf(4, 7), listOf(4, 5).map { collect.CapacityMath.expandedCapacity(4, it) })
+        assertEquals(30_000L, rtsp.SessionTiming.parse("npt:0 - 30").stop)
     }
 
     @Test
