@@ -27,8 +27,10 @@ class HandlerShim(@JvmField val kind: Int, @JvmField val bridge: MessageBridge) 
         if (kind != 27 || activity == null) return result.notImplemented()
         val window = activity.window
         val decor = window.decorView
+        // Also carries the light-icon flags of the last overlay style, so a new bar mode keeps that style.
         val hidden = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
-            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN
+            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or
+            (decor.systemUiVisibility and (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR))
         try {
             when (call.first) {
                 "SystemChrome.setPreferredOrientations" ->

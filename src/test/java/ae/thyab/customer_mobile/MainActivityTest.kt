@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.os.Looper
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import messaging.BinaryMethodCodec
 import org.junit.Assert.assertEquals
@@ -69,7 +70,10 @@ class MainActivityTest {
 
         assertEquals("[null]", send("flutter/platform", "SystemChrome.setPreferredOrientations", """["DeviceOrientation.landscapeLeft"]"""))
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
+        // Hiding every bar keeps them hidden, and keeps the dark icons the style asked for.
+        send("flutter/platform", "SystemChrome.setSystemUIOverlayStyle", """{"statusBarIconBrightness":"Brightness.dark"}""")
         assertEquals("[null]", send("flutter/platform", "SystemChrome.setEnabledSystemUIOverlays", "[]"))
-        assertTrue(activity.window.decorView.systemUiVisibility and android.view.View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY != 0)
+        val kept = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        assertEquals(kept, activity.window.decorView.systemUiVisibility and kept)
     }
 }
