@@ -15,6 +15,11 @@ class TextInputHandler(@JvmField val plugin: TextInputPlugin) {
 
     fun setEditingState(state: EditingState) {
         this.state = state
+        // The first state after setClient restarts input, so the keyboard takes the new client.
+        if (plugin.i) {
+            plugin.b.restartInput(plugin.a)
+            plugin.i = false
+        }
     }
 
     /** Makes the client current; undoes what clearClient reset. */
@@ -22,6 +27,7 @@ class TextInputHandler(@JvmField val plugin: TextInputPlugin) {
         plugin.f = configuration
         plugin.e(configuration)
         plugin.e = EditTarget(2, id)
+        plugin.i = true
     }
 
     /**

@@ -22,10 +22,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowInputMethodManager
 import java.nio.ByteBuffer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ChannelHandlerTextInputTest.RecordingAutofill::class])
+@Config(shadows = [ChannelHandlerTextInputTest.RecordingAutofill::class, ChannelHandlerTextInputTest.RecordingImm::class])
 class ChannelHandlerTextInputTest {
     // Records what the channel tells autofill.
     @Implements(AutofillManager::class)
@@ -42,6 +43,12 @@ class ChannelHandlerTextInputTest {
         companion object {
             val calls = ArrayList<String>()
         }
+    }
+
+    @Implements(InputMethodManager::class)
+    class RecordingImm : ShadowInputMethodManager() {
+        @Implementation
+        override fun restartInput(view: View) { RecordingAutofill.calls.add("restart") }
     }
 
     private class Result : MethodResult {
@@ -74,7 +81,10 @@ class ChannelHandlerTextInputTest {
         assertEquals(3, plugin.e.id)
         assertEquals(1, plugin.f.inputType.kind)
         val state = JSONObject("""{"text":"hi","selectionBase":1,"selectionExtent":2,"composingBase":-1,"composingExtent":-1}""")
+        RecordingAutofill.calls.clear()
         call("TextInput.setEditingState", state)
+        call("TextInput.setEditingState", state)
+        assertEquals(listOf("restart"), RecordingAutofill.calls)
         assertEquals(EditingState("hi", 1, 2, -1, -1), handler.state)
         val shifted = JSONArray(listOf(1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 10, 20, 0, 1))
         call("TextInput.setEditableSizeAndTransform", JSONObject().put("width", 100).put("height", 40).put("transform", shifted))
