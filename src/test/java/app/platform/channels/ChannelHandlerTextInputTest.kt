@@ -28,7 +28,7 @@ import java.nio.ByteBuffer
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ChannelHandlerTextInputTest.RecordingAutofill::class, ChannelHandlerTextInputTest.RecordingImm::class])
 class ChannelHandlerTextInputTest {
-    // Records what the channel tells autofill.
+    // Records what the channel tells autofill and, through RecordingImm, input restarts.
     @Implements(AutofillManager::class)
     class RecordingAutofill {
         @Implementation
