@@ -22,6 +22,8 @@ class MainActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val content = FrameLayout(this)
+        // Focusable, as the engine's view is: the text-input channel focuses it before showing the keyboard.
+        content.isFocusableInTouchMode = true
         setContentView(content)
         messenger = Messenger()
         // The flutter/platform handler applies SystemChrome calls to the activity in its bridge's payload.

@@ -66,7 +66,7 @@ class MainActivityTest {
 
         assertEquals("[null]", send("flutter/textinput", "TextInput.setClient", """[1,{"inputType":{"name":"TextInputType.text"}}]"""))
         assertEquals("[null]", send("flutter/textinput", "TextInput.show"))
-        assertTrue(shadowOf(activity.getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
+        assertTrue(shadowOf(activity.getSystemService(InputMethodManager::class.java)).isSoftInputVisible && activity.window.decorView.hasFocus())
 
         assertEquals("[null]", send("flutter/platform", "SystemChrome.setPreferredOrientations", """["DeviceOrientation.landscapeLeft"]"""))
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
