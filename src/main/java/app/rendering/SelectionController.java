@@ -58,8 +58,9 @@ public final class SelectionController {
                 return state.next;
             }
             long packed = state.offset;
+            int start = (int) (packed >> 32), end = (int) packed;
             TextSelection suggested = current.suggestSelection(
-                    new TextSelection.Request.Builder(state.text, (int) (packed >> 32), (int) packed).build());
+                    new TextSelection.Request.Builder(state.text, Math.min(start, end), Math.max(start, end)).build());
             return c2.G_2.b(suggested.getSelectionStartIndex(), suggested.getSelectionEndIndex());
         } finally {
             state.lock.unlock(null);

@@ -71,6 +71,7 @@ class SelectionTest {
         assertEquals("r", state.data)
         assertFalse(ctrl.lock.isLocked)
         assertEquals(5L, SelectionController.resolve(ctrl, "hello world", c2.G_2.b(1, 2), null, cont))
+        assertEquals(5L, SelectionController.resolve(ctrl, "hello world", c2.G_2.b(2, 1), null, cont))
     }
 
     @Test
