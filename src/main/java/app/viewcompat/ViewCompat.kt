@@ -3,12 +3,6 @@ package app.viewcompat
 import android.os.Build
 import android.view.View
 import android.view.WindowInsets
-import java.util.WeakHashMap
-
-object ViewCompatState {
-    @JvmField
-    val viewMap = WeakHashMap<View, Any?>()
-}
 
 /** impl holds the window's insets; impl.isVisible takes WindowInsets.Type bits (8 = IME). */
 class RootInsets(insets: WindowInsets) {

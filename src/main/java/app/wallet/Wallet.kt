@@ -17,8 +17,3 @@ class PaymentRequest(json: String) : WalletRequest(json)
 
 /** An is-ready-to-pay request. */
 class PayReadinessRequest(json: String) : WalletRequest(json)
-
-object WalletStatus {
-    // The internal-error status code.
-    const val code = 8
-}

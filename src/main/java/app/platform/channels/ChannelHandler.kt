@@ -102,11 +102,9 @@ import app.tasks.TaskCompletion
 import app.tasks.TaskImpl
 import app.tracing.Tracing
 import app.units.PackedConstraints
-import app.viewcompat.ViewCompatState
 import app.viewcompat.ViewTagStore
 import app.wallet.PayReadinessRequest
 import app.wallet.PaymentRequest
-import app.wallet.WalletStatus
 import app.wallet.client.WalletCallback
 import app.wallet.client.WalletClient
 import app.wallet.client.WalletServiceProxy
@@ -258,8 +256,6 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
                     proxy.transact(parcel, 19)
                 } catch (e: RemoteException) {
                     Log.e("WalletClientImpl", "RemoteException getting payment data", e)
-                    val emptyBundle = Bundle.EMPTY
-                    val code = WalletStatus.code
                     val error: ApiError = StatusMapper.toException(status)
                     callback.completion.setException(error)
                 }
@@ -279,7 +275,6 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
                     proxy.transact(parcel, 14)
                 } catch (e: RemoteException) {
                     Log.e("WalletClientImpl", "RemoteException during isReadyToPay", e)
-                    val emptyBundle = Bundle.EMPTY
                     TaskResults.setResultOrError(status, java.lang.Boolean.FALSE, callback.completion)
                 }
                 return
@@ -763,7 +758,6 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
                         plugin.e(null)
                         plugin.e = EditTarget(1, 0)
                         plugin.m = null
-                        val viewMap = ViewCompatState.viewMap
                         val insets = ViewTagStore.getRootInsets(view)
                         // Input restarts only when root insets are available and report type 8 as
                         // not visible; with no insets nothing is restarted.
