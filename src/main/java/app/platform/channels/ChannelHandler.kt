@@ -25,7 +25,6 @@ import android.view.PointerIcon
 import android.view.View
 import android.view.autofill.AutofillManager
 import android.view.inputmethod.InputMethodManager
-import app.binder.BinderProxyBase
 import app.binder.UnexpectedValueException
 import app.cache.SizedStore
 import app.camera.CameraController
@@ -74,7 +73,6 @@ import app.lazy.prefetch.PostingTaskQueue
 import app.lazy.prefetch.PrefetchResult
 import app.lazy.prefetch.PrefetchTask
 import app.lazy.prefetch.QueuedTask
-import app.lazy.prefetch.TaskQueue
 import app.localization.LocalizationHelper
 import app.logging.Logger
 import app.media.CryptoData
@@ -107,10 +105,8 @@ import app.wallet.PayReadinessRequest
 import app.wallet.PaymentRequest
 import app.wallet.client.WalletCallback
 import app.wallet.client.WalletClient
-import app.wallet.client.WalletServiceProxy
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.Task
-import io.flutter.plugin.editing.TextInputPlugin
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -244,7 +240,7 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
                 extras.putBoolean("com.google.android.gms.wallet.EXTRA_USING_AUTO_RESOLVABLE_RESULT", true)
                 val callback = WalletCallback(2, completion)
                 try {
-                    val proxy: BinderProxyBase = client.getService() as WalletServiceProxy
+                    val proxy = client.getService()
                     val parcel = Parcel.obtain()
                     // The interface token goes first and the request, extras and callback binder
                     // follow in this order, because the service side reads the parcel in the same
@@ -265,7 +261,7 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
                 val request = target as PayReadinessRequest
                 val callback = WalletCallback(0, completion)
                 try {
-                    val proxy: BinderProxyBase = client.getService() as WalletServiceProxy
+                    val proxy = client.getService()
                     val extras = client.buildExtras()
                     val parcel = Parcel.obtain()
                     parcel.writeInterfaceToken(proxy.descriptor)
@@ -424,7 +420,7 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
         }
         // Unknown names fall back to the basic id; setMouseCursor("wobble") loads the icon for
         // 1000.
-        val iconId = MessageBridge.cache!!.getOrDefault(cursorName, basic) as Int
+        val iconId = MessageBridge.cache!!.getOrDefault(cursorName, basic)
         cursorTarget.setPointerIcon(PointerIcon.getSystemIcon((cursorTarget as HostView).context, iconId))
     }
 
@@ -439,10 +435,10 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
         // features are merged with the chosen ones and the group is checked. Any failed check
         // returns Unsupported.
         if (index >= priorities.size) {
-            val features = SetUtils.union(request.features as Set<*>, selected)
+            val features = SetUtils.union(request.features, selected)
             Logger.debug(
                 "DefaultFeatureGroupResolver",
-                "getFeatureListResolvedByPriority: features = " + features + ", useCases = " + (request.useCases as List<*>)
+                "getFeatureListResolvedByPriority: features = " + features + ", useCases = " + request.useCases
             )
             val featureTypes = ArrayList<Any?>(CollectionSizes.sizeOrDefault(features, 10))
             for (feature in features) {
@@ -538,8 +534,8 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
     fun removeListener(listener: ResultListener) {
         if (!listener.retained) {
             val listenerRegistry = target as ListenerRegistry
-            synchronized(listenerRegistry.listeners as ArrayList<*>) {
-                (listenerRegistry.listeners as ArrayList<Any?>).remove(listener)
+            synchronized(listenerRegistry.listeners) {
+                listenerRegistry.listeners.remove(listener)
             }
             return
         }
@@ -618,7 +614,7 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
                     val jsonObject = args as JSONObject
                     val platformViewId = jsonObject.getInt("platformViewId")
                     val usesVirtualDisplay = jsonObject.optBoolean("usesVirtualDisplay", false)
-                    val plugin = (bridge.second as TextInputHandler).plugin as TextInputPlugin
+                    val plugin = (bridge.second as TextInputHandler).plugin
                     val view: View = plugin.a
                     if (usesVirtualDisplay) {
                         view.requestFocus()
@@ -658,7 +654,7 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
                     result.error("error", e.message, null)
                 }
                 "TextInput.hide" -> {
-                    val plugin = (bridge.second as TextInputHandler).plugin as TextInputPlugin
+                    val plugin = (bridge.second as TextInputHandler).plugin
                     // A target of type 4, which setPlatformViewClient stores for a platform view
                     // without a virtual display, only runs d(); every other target also hides the
                     // soft keyboard from the view's window.
@@ -673,7 +669,7 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
                     return
                 }
                 "TextInput.show" -> {
-                    val plugin = (bridge.second as TextInputHandler).plugin as TextInputPlugin
+                    val plugin = (bridge.second as TextInputHandler).plugin
                     val inputMethodManager: InputMethodManager = plugin.b
                     val view: View = plugin.a
                     val configuration = plugin.f
@@ -703,7 +699,7 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
                     } else {
                         bundle = null
                     }
-                    val plugin = (bridge.second as TextInputHandler).plugin as TextInputPlugin
+                    val plugin = (bridge.second as TextInputHandler).plugin
                     plugin.b.sendAppPrivateCommand(plugin.a, action, bundle)
                     result.success(null)
                     return
@@ -734,7 +730,7 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
                     // the call still reports success. true commits the autofill session and false
                     // cancels it.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        val autofillManager: AutofillManager? = (handler.plugin as TextInputPlugin).c
+                        val autofillManager: AutofillManager? = handler.plugin.c
                         if (autofillManager != null) {
                             if (shouldSave) {
                                 autofillManager.commit()
@@ -747,7 +743,7 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
                     return
                 }
                 "TextInput.clearClient" -> {
-                    val plugin = (bridge.second as TextInputHandler).plugin as TextInputPlugin
+                    val plugin = (bridge.second as TextInputHandler).plugin
                     val view: View = plugin.a
                     // A type 3 target, stored for a virtual-display platform view, is left
                     // untouched; otherwise the client is torn down and reset to EditTarget(1, 0).
@@ -769,7 +765,7 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
                     return
                 }
                 "TextInput.requestAutofill" -> {
-                    val plugin = (bridge.second as TextInputHandler).plugin as TextInputPlugin
+                    val plugin = (bridge.second as TextInputHandler).plugin
                     val view: View = plugin.a
                     // Requires API 26 plus non-null c and g; otherwise nothing is reported but the
                     // call still succeeds.
@@ -805,7 +801,7 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
         synchronized(cameraController.pendingValue) {
             val pending = cameraController.pendingValue.getAndSet(null) as Int?
             if (pending != null) {
-                if (pending.toInt() != cameraController.currentValue()) {
+                if (pending != cameraController.currentValue()) {
                     cameraController.refresh()
                 }
                 return
@@ -898,7 +894,7 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
             val dispatcher = scope.dispatcher
             if (dispatcher != null) {
                 val metrics = scope.metrics
-                val queue = dispatcher.queue as TaskQueue
+                val queue = dispatcher.queue
                 val isPosting = queue is PostingTaskQueue
                 val task = PrefetchTask(dispatcher, index, metrics, key)
                 task.constraints = PackedConstraints(constraints)
