@@ -376,50 +376,50 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
      */
     fun setMouseCursor(cursorName: String) {
         val cursorTarget = (target as MessageBridge).first as CursorTarget
-        val basic = 1000
+        val basic = PointerIcon.TYPE_ARROW
         // The name table is built once on the first call and stored on MessageBridge, so later
         // calls from any instance reuse it. Several names share one id, for example move and
         // allScroll.
         if (MessageBridge.cache == null) {
             val cursorIds = CursorMap(0)
-            cursorIds.put("alias", 1010)
-            cursorIds.put("allScroll", 1013)
+            cursorIds.put("alias", PointerIcon.TYPE_ALIAS)
+            cursorIds.put("allScroll", PointerIcon.TYPE_ALL_SCROLL)
             cursorIds.put("basic", basic)
-            cursorIds.put("cell", 1006)
-            cursorIds.put("click", 1002)
-            cursorIds.put("contextMenu", 1001)
-            cursorIds.put("copy", 1011)
-            cursorIds.put("forbidden", 1012)
-            cursorIds.put("grab", 1020)
-            cursorIds.put("grabbing", 1021)
-            cursorIds.put("help", 1003)
-            cursorIds.put("move", 1013)
-            cursorIds.put("none", 0)
-            cursorIds.put("noDrop", 1012)
-            cursorIds.put("precise", 1007)
-            cursorIds.put("text", 1008)
-            cursorIds.put("resizeColumn", 1014)
-            cursorIds.put("resizeDown", 1015)
-            cursorIds.put("resizeDownLeft", 1016)
-            cursorIds.put("resizeDownRight", 1017)
-            cursorIds.put("resizeLeft", 1014)
-            cursorIds.put("resizeLeftRight", 1014)
-            cursorIds.put("resizeRight", 1014)
-            cursorIds.put("resizeRow", 1015)
-            cursorIds.put("resizeUp", 1015)
-            cursorIds.put("resizeUpDown", 1015)
-            cursorIds.put("resizeUpLeft", 1017)
-            cursorIds.put("resizeUpRight", 1016)
-            cursorIds.put("resizeUpLeftDownRight", 1017)
-            cursorIds.put("resizeUpRightDownLeft", 1016)
-            cursorIds.put("verticalText", 1009)
-            cursorIds.put("wait", 1004)
-            cursorIds.put("zoomIn", 1018)
-            cursorIds.put("zoomOut", 1019)
+            cursorIds.put("cell", PointerIcon.TYPE_CELL)
+            cursorIds.put("click", PointerIcon.TYPE_HAND)
+            cursorIds.put("contextMenu", PointerIcon.TYPE_CONTEXT_MENU)
+            cursorIds.put("copy", PointerIcon.TYPE_COPY)
+            cursorIds.put("forbidden", PointerIcon.TYPE_NO_DROP)
+            cursorIds.put("grab", PointerIcon.TYPE_GRAB)
+            cursorIds.put("grabbing", PointerIcon.TYPE_GRABBING)
+            cursorIds.put("help", PointerIcon.TYPE_HELP)
+            cursorIds.put("move", PointerIcon.TYPE_ALL_SCROLL)
+            cursorIds.put("none", PointerIcon.TYPE_NULL)
+            cursorIds.put("noDrop", PointerIcon.TYPE_NO_DROP)
+            cursorIds.put("precise", PointerIcon.TYPE_CROSSHAIR)
+            cursorIds.put("text", PointerIcon.TYPE_TEXT)
+            cursorIds.put("resizeColumn", PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW)
+            cursorIds.put("resizeDown", PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW)
+            cursorIds.put("resizeDownLeft", PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW)
+            cursorIds.put("resizeDownRight", PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW)
+            cursorIds.put("resizeLeft", PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW)
+            cursorIds.put("resizeLeftRight", PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW)
+            cursorIds.put("resizeRight", PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW)
+            cursorIds.put("resizeRow", PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW)
+            cursorIds.put("resizeUp", PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW)
+            cursorIds.put("resizeUpDown", PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW)
+            cursorIds.put("resizeUpLeft", PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW)
+            cursorIds.put("resizeUpRight", PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW)
+            cursorIds.put("resizeUpLeftDownRight", PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW)
+            cursorIds.put("resizeUpRightDownLeft", PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW)
+            cursorIds.put("verticalText", PointerIcon.TYPE_VERTICAL_TEXT)
+            cursorIds.put("wait", PointerIcon.TYPE_WAIT)
+            cursorIds.put("zoomIn", PointerIcon.TYPE_ZOOM_IN)
+            cursorIds.put("zoomOut", PointerIcon.TYPE_ZOOM_OUT)
             MessageBridge.cache = cursorIds
         }
         // Unknown names fall back to the basic id; setMouseCursor("wobble") loads the icon for
-        // 1000.
+        // TYPE_ARROW.
         val iconId = MessageBridge.cache!!.getOrDefault(cursorName, basic)
         cursorTarget.setPointerIcon(PointerIcon.getSystemIcon((cursorTarget as HostView).context, iconId))
     }
@@ -476,13 +476,13 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
                 FeatureGroupValidator.validate(cameraInfoHolder, request, featureGroup)
             } catch (e: IllegalArgumentException) {
                 val tag = Logger.tag("CameraInfoInternal")
-                if (Logger.isLoggable(3, tag)) {
+                if (Logger.isLoggable(Log.DEBUG, tag)) {
                     Log.d(tag, "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e)
                 }
                 return Unsupported.instance
             } catch (e: ConfigValidationException) {
                 val tag = Logger.tag("CameraInfoInternal")
-                if (Logger.isLoggable(3, tag)) {
+                if (Logger.isLoggable(Log.DEBUG, tag)) {
                     Log.d(tag, "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e)
                 }
                 return Unsupported.instance
@@ -729,7 +729,7 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
                     // Autofill exists only from API 26; below that, or without an AutofillManager,
                     // the call still reports success. true commits the autofill session and false
                     // cancels it.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         val autofillManager: AutofillManager? = handler.plugin.c
                         if (autofillManager != null) {
                             if (shouldSave) {
@@ -769,7 +769,7 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
                     val view: View = plugin.a
                     // Requires API 26 plus non-null c and g; otherwise nothing is reported but the
                     // call still succeeds.
-                    if (Build.VERSION.SDK_INT >= 26 && plugin.c != null && plugin.g != null) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && plugin.c != null && plugin.g != null) {
                         val uniqueId = plugin.f.autofill.uniqueId as String
                         val location = IntArray(2)
                         view.getLocationOnScreen(location)
