@@ -64,7 +64,6 @@ import app.dispatch.internal.ChannelCallback
 import app.dispose.Disposable
 import app.editing.EditTarget
 import app.embedding.HostView
-import app.errors.ApiError
 import app.functions.Action
 import app.lazy.LazyItemProvider
 import app.lazy.LazyPrefetchState
@@ -227,11 +226,10 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
      * PayReadinessRequest.
      */
     override fun accept(obj: Any?, obj2: Any?) {
-        val selector = type
         val status = Status.G
         val completion = obj2 as TaskCompletion
         val client = obj as WalletClient
-        when (selector) {
+        when (type) {
             24 -> {
                 val request = target as PaymentRequest
                 val extras = client.buildExtras()
@@ -252,8 +250,7 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
                     proxy.transact(parcel, 19)
                 } catch (e: RemoteException) {
                     Log.e("WalletClientImpl", "RemoteException getting payment data", e)
-                    val error: ApiError = StatusMapper.toException(status)
-                    callback.completion.setException(error)
+                    callback.completion.setException(StatusMapper.toException(status))
                 }
                 return
             }
