@@ -2,5 +2,5 @@ package app.remote
 
 /** Takes a service client and the completion that receives its outcome. */
 interface Listener {
-    fun accept(obj: Any?, obj2: Any?)
+    fun accept(client: Any?, completion: Any?)
 }

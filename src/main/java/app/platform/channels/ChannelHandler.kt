@@ -220,25 +220,25 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
     }
 
     /**
-     * Runs one wallet service call over binder. obj must be the WalletClient and obj2 the
+     * Runs one wallet service call over binder. client must be the WalletClient and completion the
      * TaskCompletion that receives the outcome. Selector 24 requests payment data with target as a
      * PaymentRequest, and every other selector asks whether paying is ready with target as a
      * PayReadinessRequest.
      */
-    override fun accept(obj: Any?, obj2: Any?) {
+    override fun accept(client: Any?, completion: Any?) {
         val status = Status.G
-        val completion = obj2 as TaskCompletion
-        val client = obj as WalletClient
+        val taskCompletion = completion as TaskCompletion
+        val walletClient = client as WalletClient
         when (type) {
             24 -> {
                 val request = target as PaymentRequest
-                val extras = client.buildExtras()
+                val extras = walletClient.buildExtras()
                 // Sets this extra only on the payment-data request; the readiness call sends the
                 // client's extras unchanged.
                 extras.putBoolean("com.google.android.gms.wallet.EXTRA_USING_AUTO_RESOLVABLE_RESULT", true)
-                val callback = WalletCallback(2, completion)
+                val callback = WalletCallback(2, taskCompletion)
                 try {
-                    val proxy = client.getService()
+                    val proxy = walletClient.getService()
                     val parcel = Parcel.obtain()
                     // The interface token goes first and the request, extras and callback binder
                     // follow in this order, because the service side reads the parcel in the same
@@ -256,10 +256,10 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
             }
             else -> {
                 val request = target as PayReadinessRequest
-                val callback = WalletCallback(0, completion)
+                val callback = WalletCallback(0, taskCompletion)
                 try {
-                    val proxy = client.getService()
-                    val extras = client.buildExtras()
+                    val proxy = walletClient.getService()
+                    val extras = walletClient.buildExtras()
                     val parcel = Parcel.obtain()
                     parcel.writeInterfaceToken(proxy.descriptor)
                     ParcelUtils.writeParcelable(parcel, request)
