@@ -17,7 +17,7 @@ class RootInsets(insets: WindowInsets) {
 class InsetsVisibility(private val insets: WindowInsets) {
     @Suppress("DEPRECATION")
     fun isVisible(type: Int): Boolean =
-        if (Build.VERSION.SDK_INT >= 30) insets.isVisible(type) else insets.systemWindowInsetBottom > insets.stableInsetBottom
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) insets.isVisible(type) else insets.systemWindowInsetBottom > insets.stableInsetBottom
 }
 
 object ViewTagStore {
