@@ -9,6 +9,7 @@
 package app.dispatch
 
 import android.app.Activity
+import android.media.AudioManager
 import android.os.Build
 import android.os.Trace
 import android.view.View
@@ -35,7 +36,6 @@ import app.media.sink.AudioTrackState
 import app.media.util.ExoPlayerWindowHelper
 import app.media.util.ListenerRegistry
 import app.media.util.MediaLog
-import app.media.util.MediaUtil
 import app.media.util.ThreadHandler
 import app.messaging.AutoInitEntry
 import app.overlay.OverlayHost
@@ -94,11 +94,10 @@ class DispatchRunnable(
         val holder = payload as PlayerHolder
         val state = holder.playerState
         val context = holder.context
-        val description = MediaUtil.description
         val generated = AudioManagerProvider.getAudioManager(context).generateAudioSessionId()
         // A generated id of -1 is stored as 0, so an id of -1 never reaches the player state; any
         // other id, such as 42, is kept.
-        val sessionId = if (generated == -1) 0 else generated
+        val sessionId = if (generated == AudioManager.ERROR) 0 else generated
         state.audioSessionId = sessionId
         val task = ExoPlayerWindowHelper(state, sessionId, 0)
         val handler = state.eventHandler as ThreadHandler
@@ -147,13 +146,13 @@ class DispatchRunnable(
           val mainHandler = ActivityRestarter.mainHandler
           val relaunchMethod = ActivityRestarter.relaunchMethod
           val sdk = Build.VERSION.SDK_INT
-          if (sdk >= 28) {
+          if (sdk >= Build.VERSION_CODES.P) {
             activity.recreate()
           } else {
             // On API 26 and 27 the path also needs the relaunch method. On every lower level, at
             // least one of the two stop methods must exist. Otherwise the code goes straight to a
             // plain recreate.
-            if ((sdk != 26 && sdk != 27 || relaunchMethod != null) &&
+            if ((sdk != Build.VERSION_CODES.O && sdk != Build.VERSION_CODES.O_MR1 || relaunchMethod != null) &&
                 (ActivityRestarter.primaryStopMethod != null || ActivityRestarter.fallbackStopMethod != null)) {
               try {
                 // Reads the token and the main-thread object through ActivityRestarter's fields.
@@ -170,7 +169,7 @@ class DispatchRunnable(
                     mainHandler.post(LifecycleRunnable(1, callbacks, token))
                     try {
                       // API 26/27 relaunch through the main thread; otherwise a plain recreate.
-                      if (sdk == 26 || sdk == 27) {
+                      if (sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1) {
                         relaunchMethod.invoke(mainThread, token, null, null, 0, false, null, null, false, false)
                       } else {
                         activity.recreate()
@@ -252,9 +251,8 @@ class DispatchRunnable(
             // more.
             if (remaining <= 0L) {
               if (remaining < 0L) {
-                val illegalStateException = IllegalStateException()
                 synchronized(tracker.lock) {
-                  tracker.failure = illegalStateException
+                  tracker.failure = IllegalStateException()
                 }
               } else {
                 tracker.complete()
@@ -284,7 +282,6 @@ class DispatchRunnable(
         // The messaging call is made only while the controller reports enabled.
         if (controller.isEnabled()) {
           val messaging = controller.messaging as FirebaseMessaging
-          val store = FirebaseMessaging.n
           messaging.m()
         }
       }
@@ -295,13 +292,13 @@ class DispatchRunnable(
         val view: View = payload as ContentLayout
         // Measures the view using its current width and height as the spec sizes, then lays it out
         // again at its existing bounds.
-        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(view.getHeight(), 1073741824))
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY))
         view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom())
       }
       20 -> {
         val view: View = payload as HeaderLayout
         // Measures using the current width and height, then lays out at the same bounds.
-        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(view.getHeight(), 1073741824))
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY))
         view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom())
       }
       21 -> {
@@ -310,7 +307,7 @@ class DispatchRunnable(
       22 -> {
         val view: View = payload as ContainerLayout
         // Measures at the current size, then lays out in place.
-        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(view.getHeight(), 1073741824))
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY))
         view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom())
       }
       23 -> {
@@ -371,11 +368,11 @@ class DispatchRunnable(
           ?.finish()
       }
       else -> {
-        val v = (payload as OverlayHost).view
-        val viewParent = v.getParent()
+        val view = (payload as OverlayHost).view
+        val viewParent = view.getParent()
         // Removes the view only when its parent is a ViewGroup. A detached view is left as it is.
         if (viewParent is ViewGroup) {
-          viewParent.removeView(v)
+          viewParent.removeView(view)
         }
       }
     }
