@@ -22,7 +22,6 @@ import gestures.DragDispatcher
 import gestures.DragNode
 import gestures.DragNodeState
 import gestures.FlingAccumulator
-import gestures.GestureDefaults
 import gestures.ScrollableNode
 import interactions.ExitEvent
 import interactions.InteractionSink
@@ -60,7 +59,6 @@ import shapes.OutlineShape
 import shapes.ShapeHolder
 import steps.ChainStep
 import styles.Style
-import styles.StyleResolver
 import styles.StyleSource
 import styling.InlineContentLayout
 import styling.LayoutHelpers
@@ -69,7 +67,6 @@ import styling.StyleOwner
 import styling.StyleTarget
 import styling.StyledState
 import tracking.Tracker
-import units.IntOffsetValue
 import values.FieldValue
 
 // A Function1 whose body is picked by [kind]; each branch reads its own captured values.
@@ -91,20 +88,20 @@ class ActionHandler(
      */
     override fun invoke(input: Any?): Any? = when (kind) {
         0 -> {
-            val params = first as RangeRegistration
-            val source = second as RangeState
+            val registration = first as RangeRegistration
+            val range = second as RangeState
             // Adds the range before raising the active flag, so an observer reacting to the flag
             // already sees the new range.
-            params.ranges.add(source)
-            params.active.value = true
-            DisposeAction(0, params, source)
+            registration.ranges.add(range)
+            registration.active.value = true
+            DisposeAction(0, registration, range)
         }
         1 -> {
-            val layout = first as CoroutineScope
-            val interop = second as NodeTracker
+            val scope = first as CoroutineScope
+            val tracker = second as NodeTracker
             // Hands the scope, an UNDISPATCHED start and a TrackerJob for the tracker to Ea.D_2.x.
             // The returned EmptyDisposal carries nothing to undo.
-            Ea.D_2.x(layout, null, CoroutineStart.UNDISPATCHED, TrackerJob(interop, null), 1)
+            Ea.D_2.x(scope, null, CoroutineStart.UNDISPATCHED, TrackerJob(tracker, null), 1)
             EmptyDisposal()
         }
         2 -> {
@@ -208,7 +205,6 @@ class ActionHandler(
                 OffsetOps.times(delta, 1.0f)
             }
             val axis = node.axis
-            GestureDefaults.config
             // The packed offset holds x in the high 32 bits and y in the low 32 bits. A vertical
             // axis takes y, any other axis takes x, so the reversed example above yields 5f when
             // vertical and -3f otherwise.
@@ -280,7 +276,7 @@ class ActionHandler(
             val context = input as PlacementContext
             // The offset lambda runs on every placement, so the offset can change without a new
             // measure.
-            val packedValue = (node.offset.invoke(context) as IntOffsetValue).packedValue
+            val packedValue = node.offset.invoke(context).packedValue
             if (node.rtlAware) {
                 PlacementContext.placeRelativeLayered(
                     context,
@@ -323,21 +319,21 @@ class ActionHandler(
         }
         20 -> {
             val node = first as SessionNode
-            val deferred = second as SessionRequest
+            val request = second as SessionRequest
             val cancelled = Unit
-            val job = node.activeSession
+            val session = node.activeSession
             // Releases any running session and clears the field, then completes and clears the
             // request's completion. A second call therefore finds both fields null and only
             // returns Unit.
-            if (job != null) {
-                job.release()
+            if (session != null) {
+                session.release()
             }
             node.activeSession = null
-            val completion = deferred.completion
+            val completion = request.completion
             if (completion != null) {
                 completion.W(cancelled)
             }
-            deferred.completion = null
+            request.completion = null
             cancelled
         }
         21 -> {
@@ -370,7 +366,6 @@ class ActionHandler(
                 // Pops up to the root of the back stack unless the current destination's parent is in the hierarchy.
                 while (true) {
                     if (!iterator.hasNext()) {
-                        DestinationGraph.defaultId
                         // Reached only when no destination in the hierarchy is the current
                         // destination's parent. It walks the chain generated from the back stack's
                         // root to its last element, and an empty chain throws.
@@ -386,11 +381,10 @@ class ActionHandler(
                         // popped entries' state to be saved.
                         options.targetId = (last as Destination).id
                         options.inclusive = false
-                        options.inclusive = false
                         options.saveState = true
                         break
                     }
-                    val item = iterator.next() as Destination
+                    val item = iterator.next()
                     val current = backStack.currentDestination()
                     // If the current destination is null, its parent is taken as null, so the loop
                     // runs until the hierarchy is exhausted unless the hierarchy yields null.
@@ -402,37 +396,37 @@ class ActionHandler(
             Unit
         }
         24 -> {
-            val controller = first as DestinationNavigator
-            val navigator = second as NavigationOptions
-            val request = input as BackStackEntry
-            val target = request.argumentHolder
-            val _handle = request.destination
+            val navigator = first as DestinationNavigator
+            val options = second as NavigationOptions
+            val entry = input as BackStackEntry
+            val arguments = entry.argumentHolder
+            val destination = entry.destination
             var result: Any? = null
 
             // Returns null when the entry has no destination or when navigate returns null.
-            if (_handle != null) {
-                val handle = controller.navigate(_handle, target.arguments(), navigator, null)
-                if (handle != null) {
+            if (destination != null) {
+                val navigated = navigator.navigate(destination, arguments.arguments(), options, null)
+                if (navigated != null) {
                     // The existing entry is reused only when navigate returns the very same
                     // destination. Otherwise a new entry is created with that destination's
                     // default arguments merged into the request's arguments.
-                    result = if (handle == _handle) {
-                        request
+                    result = if (navigated == destination) {
+                        entry
                     } else {
-                        controller.state.createEntry(handle, handle.addInDefaultArgs(target.arguments()))
+                        navigator.state.createEntry(navigated, navigated.addInDefaultArgs(arguments.arguments()))
                     }
                 }
             }
             result
         }
         25 -> {
-            val outer = first as FieldValue
+            val previous = first as FieldValue
             val onChange = second as (Any?) -> Any?
-            val x = input as FieldValue
+            val value = input as FieldValue
             // Uses equals, so the callback fires only for a value that differs from the captured
             // one. An equal but distinct instance is ignored.
-            if (outer != x) {
-                onChange.invoke(x)
+            if (previous != value) {
+                onChange.invoke(value)
             }
             Unit
         }
@@ -441,54 +435,53 @@ class ActionHandler(
             val brush = second as FillBrush
             val receiver = input as ContentDrawer
             receiver.drawContent()
-            // Both flags are cast to Boolean, so either holder must hold a non-null Boolean. The
-            // fill is drawn over the content only while pressed or focused.
-            if (highlight.pressed.value as Boolean || highlight.focused.value as Boolean) {
+            // The fill is drawn over the content only while pressed or focused.
+            if (highlight.pressed.value || highlight.focused.value) {
                 ShapeDrawing.drawFill(receiver, brush, 0L, 0L, 0.0f, null, 126)
             }
             Unit
         }
         27 -> {
             val measurables = first as List<*>
-            val provider = second as InlineContentLayout
-            val canvas = input as PlacementContext
+            val layout = second as InlineContentLayout
+            val context = input as PlacementContext
 
-            val pairs = LayoutHelpers.pairPlaceables(measurables, provider.source)
+            val pairs = LayoutHelpers.pairPlaceables(measurables, layout.source)
             // A null pairing places nothing. A pair with no offset lambda is placed at packed
             // offset 0, which is the origin.
             if (pairs != null) {
                 val size = pairs.size
                 for (index in 0 until size) {
-                    val pair = pairs[index] as Pair<*, *>
-                    val placeable = pair.first as PlaceableItem
-                    val intOffset = pair.second as (() -> Any?)?
+                    val pair = pairs[index]
+                    val placeable = pair.first
+                    val offset = pair.second
                     PlacementContext.placeAtOffset(
-                        canvas,
+                        context,
                         placeable,
-                        if (intOffset != null) (intOffset.invoke() as IntOffsetValue).packedValue else 0L,
+                        if (offset != null) offset.invoke().packedValue else 0L,
                     )
                 }
             }
             Unit
         }
         28 -> {
-            val modifier = first as ValueHolder
-            val interop = second as InteractionSink
+            val holder = first as ValueHolder
+            val sink = second as InteractionSink
             // Nothing is registered here; only the disposal action is built from the holder and
             // sink.
-            DisposeAction(6, modifier, interop)
+            DisposeAction(6, holder, sink)
         }
         else -> {
-            val graph = first as StyleSource
+            val source = first as StyleSource
             val stateFlags = (second as StyledState).stateFlags
             val target = input as StyleTarget
-            val subFilters = graph.resolver as StyleResolver
+            val resolver = source.resolver
 
-            val baseStyle: Style? = subFilters.current()?.baseStyle
+            val baseStyle: Style? = resolver.current()?.baseStyle
             // Bit 1 selects the primary state style, bit 2 the secondary and bit 4 the tertiary.
             // Each selected style is merged onto the result so far, starting from the base style.
             var merged: Style? = if ((stateFlags.flags() and 1) != 0) {
-                subFilters.current()?.primaryStateStyle
+                resolver.current()?.primaryStateStyle
             } else {
                 null
             }
@@ -499,7 +492,7 @@ class ActionHandler(
                 merged = baseStyle.merge(merged)
             }
             var combined: Style? = if ((stateFlags.flags() and 2) != 0) {
-                subFilters.current()?.secondaryStateStyle
+                resolver.current()?.secondaryStateStyle
             } else {
                 null
             }
@@ -508,7 +501,7 @@ class ActionHandler(
             }
             var last: Style? = null
             if ((stateFlags.flags() and 4) != 0) {
-                val current = subFilters.current()
+                val current = resolver.current()
                 if (current != null) {
                     last = current.tertiaryStateStyle
                 }
@@ -517,7 +510,7 @@ class ActionHandler(
             // registered, and its registration replaces the target's previous one.
             val style = if (combined != null) combined.merge(last) else last
             val ref = kotlin.jvm.internal.u_2()
-            target.registration = target.host.register(DeferredUpdate(ref, graph, style, 3))
+            target.registration = target.host.register(DeferredUpdate(ref, source, style, 3))
             Unit
         }
     }
