@@ -12,7 +12,6 @@ package app.dispatch.internal
 import adapter.AdapterComponent
 import adapter.AdapterDependencies
 import android.content.Context
-import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -23,7 +22,6 @@ import androidx.fragment.app.FragmentActivity
 import auth.AuthSession
 import auth.AuthTimeout
 import cameras.CameraEnvironment
-import cameras.Coordinator
 import app.platform.channels.MessageBridge
 import com.stripe.android.uicore.utils.g
 import contexts.ContextUtils
@@ -39,7 +37,6 @@ import pipe.PipeFactory
 import pipe.ThreadConfig
 import results.ResultFactory
 import runtime.DeviceCallback
-import settings.CameraSettings
 import support.ControllerConfig
 import support.TabIntentBuilder
 import threading.CameraThreads
@@ -98,7 +95,7 @@ class DeferredTask(
             try {
                 val uri = Uri.parse(url)
                 val cct = TabIntentBuilder()
-                with(cct.intent as Intent) {
+                with(cct.intent) {
                     // Value 1 asks the tab to show the page title, and the next extra lets the
                     // toolbar scroll out of view. Both are written into the builder's intent
                     // before build() copies it.
@@ -148,9 +145,9 @@ class DeferredTask(
             // creation that forcing the Lazy triggers.
             val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
             // Reading value forces the Lazy on this thread if it has not been created yet.
-            val cameraPipe = (dependencies.pipe as Lazy<*>).value as CameraPipeline
-            val coordinator = dependencies.coordinator as Coordinator
-            val settings = dependencies.settings as CameraSettings
+            val cameraPipe = dependencies.pipe.value
+            val coordinator = dependencies.coordinator
+            val settings = dependencies.settings
             val builder = AdapterDependencies()
             builder.context = context
             builder.threads = threads

@@ -7,7 +7,6 @@
 package app.dispatch.internal
 
 import kotlinx.coroutines.CoroutineScope
-import observers.ObserverRegistry
 import kotlin.coroutines.resume
 
 // Registers the owner, then under its lock stores the current value and resumes any waiting continuation.
@@ -17,7 +16,7 @@ class ResumeCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val store = owner as ObservedState
-        ((RegistryHolder.registry as Lazy<*>).value as ObserverRegistry)
+        RegistryHolder.registry.value
             .register(store, RegistryHolder.key, store.observer)
         val mutex = store.mutex
         mutex.d()
