@@ -11,8 +11,8 @@ class ScaleKey(
     var bounds: Bounds,
 ) {
     override fun hashCode(): Int {
-        val e = HashHelper.mix(0, scale.hashCode() * 31, 31)
-        return bounds.hashCode() + e
+        val scaleHash = HashHelper.mix(0, scale.hashCode() * 31, 31)
+        return bounds.hashCode() + scaleHash
     }
 
     override fun equals(other: Any?): Boolean {
