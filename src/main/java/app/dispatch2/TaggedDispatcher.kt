@@ -13,6 +13,7 @@ package app.dispatch2
 import ae.thyab.customer_mobile.MainActivity
 import ae.thyab.customer_mobile.R
 import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -87,7 +88,7 @@ class TaggedDispatcher(val tag: Int, val payload: Any?) : MessageListener, Chann
             // Tag 19 builds a summary of dropped events by feeding every row of log_event_dropped
             // to a row reader, which gets the store, an empty map and a fresh MethodChannel.
             19 -> {
-                val eventStore2 = payload as EventStore
+                val eventStore = payload as EventStore
                 val methodChannel = MethodChannel(25)
                 methodChannel.details = null
                 methodChannel.rows = ArrayList<Any?>()
@@ -96,74 +97,74 @@ class TaggedDispatcher(val tag: Int, val payload: Any?) : MessageListener, Chann
                 // Starts empty and is handed to the row reader together with the MethodChannel
                 // built above.
                 val dropReasonToCode = HashMap<Any?, Any?>()
-                val openDatabase = eventStore2.openDatabase()
-                openDatabase.beginTransaction()
+                val database = eventStore.openDatabase()
+                database.beginTransaction()
                 try {
-                    val cursor = openDatabase.rawQuery(
+                    val cursor = database.rawQuery(
                         "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
                         arrayOf<String?>()
                     )
                     // The reader's result is cast to DroppedLogSummary and returned only after the
                     // transaction is marked successful, and the finally block still runs
                     // endTransaction on that return.
-                    val summary = EventStore.readCursor(cursor, DroppedLogRowReader(eventStore2, dropReasonToCode, methodChannel, 9)) as DroppedLogSummary
-                    openDatabase.setTransactionSuccessful()
+                    val summary = EventStore.readCursor(cursor, DroppedLogRowReader(eventStore, dropReasonToCode, methodChannel, 9)) as DroppedLogSummary
+                    database.setTransactionSuccessful()
                     return summary
                 } finally {
-                    openDatabase.endTransaction()
+                    database.endTransaction()
                 }
             }
             20 -> {
-                val eventStore3 = payload as EventStore
+                val eventStore = payload as EventStore
                 // Cutoff is the current time minus the configured event age. For example, a now of
                 // 10,000,000 ms and an age of 3,600,000 ms gives 6,400,000, so only events stamped
                 // before that count as too old.
-                val long = (eventStore3.clock.now() - eventStore3.config.eventAgeMs)
-                val openDatabase2 = eventStore3.openDatabase()
-                openDatabase2.beginTransaction()
+                val cutoffMs = (eventStore.clock.now() - eventStore.config.eventAgeMs)
+                val database = eventStore.openDatabase()
+                database.beginTransaction()
                 try {
                     // One single-argument array binds the cutoff for both the count query and the
                     // delete, so the rows recorded as dropped are exactly the rows deleted in the
                     // same transaction.
-                    val arrayOf = arrayOf<String?>(long.toString())
-                    val rawQuery = openDatabase2.rawQuery(
+                    val selectionArgs = arrayOf<String?>(cutoffMs.toString())
+                    val cursor = database.rawQuery(
                         "SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
-                        arrayOf
+                        selectionArgs
                     )
                     try {
                         // Each row is one transport name with its stale count. Three stale rows
                         // for one transport become a single recordDropped call with count 3 and
                         // reason MESSAGE_TOO_OLD.
-                        while (rawQuery.moveToNext()) {
-                            eventStore3.recordDropped(rawQuery.getInt(0), EventDropReason.MESSAGE_TOO_OLD, rawQuery.getString(1))
+                        while (cursor.moveToNext()) {
+                            eventStore.recordDropped(cursor.getInt(0), EventDropReason.MESSAGE_TOO_OLD, cursor.getString(1))
                         }
                     } finally {
                         // The cursor is closed in a finally block, so it is released even if
                         // recordDropped throws, and that happens before the delete runs.
-                        rawQuery.close()
+                        cursor.close()
                     }
                     // The number of deleted rows becomes the task result; it is 0 when nothing is
                     // older than the cutoff.
-                    val deleted = openDatabase2.delete("events", "timestamp_ms < ?", arrayOf)
-                    openDatabase2.setTransactionSuccessful()
+                    val deleted = database.delete("events", "timestamp_ms < ?", selectionArgs)
+                    database.setTransactionSuccessful()
                     return deleted
                 } finally {
-                    openDatabase2.endTransaction()
+                    database.endTransaction()
                 }
             }
             // Tag 21 resets the drop metrics. It deletes all dropped counts and sets the last
             // metrics upload time to the clock's now, in one transaction so both change together
             // or neither does.
             21 -> {
-                val eventStore4 = (payload as StoreWrapper).store as EventStore
-                val openDatabase3 = eventStore4.openDatabase()
-                openDatabase3.beginTransaction()
+                val eventStore = (payload as StoreWrapper).store as EventStore
+                val database = eventStore.openDatabase()
+                database.beginTransaction()
                 try {
-                    openDatabase3.compileStatement("DELETE FROM log_event_dropped").execute()
-                    openDatabase3.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore4.clock.now()).execute()
-                    openDatabase3.setTransactionSuccessful()
+                    database.compileStatement("DELETE FROM log_event_dropped").execute()
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.clock.now()).execute()
+                    database.setTransactionSuccessful()
                 } finally {
-                    openDatabase3.endTransaction()
+                    database.endTransaction()
                 }
                 return null
             }
@@ -171,40 +172,40 @@ class TaggedDispatcher(val tag: Int, val payload: Any?) : MessageListener, Chann
                 // Any other tag treats payload as a BackendContext. It collects each transport
                 // context that has at least one event, then schedules each of them.
                 val backendContext = payload as BackendContext
-                val openDatabase4 = (backendContext.store as EventStore).openDatabase()
-                openDatabase4.beginTransaction()
-                val arrayList: ArrayList<TransportContext>
+                val database = (backendContext.store as EventStore).openDatabase()
+                database.beginTransaction()
+                val contexts: ArrayList<TransportContext>
                 try {
                     // The join with events keeps only contexts referenced by an event row, and
                     // distinct removes repeats when a context has many events.
-                    val rawQuery2 = openDatabase4.rawQuery(
+                    val cursor = database.rawQuery(
                         "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
                         arrayOf<String?>()
                     )
                     try {
-                        arrayList = ArrayList<TransportContext>()
-                        while (rawQuery2.moveToNext()) {
+                        contexts = ArrayList<TransportContext>()
+                        while (cursor.moveToNext()) {
                             val builder = TransportContext.builder()
-                            builder.setBackendName(rawQuery2.getString(1))
+                            builder.setBackendName(cursor.getString(1))
                             // Column 2 holds the stored integer priority, which PriorityMapper
                             // turns back into its priority value.
-                            builder.priority = PriorityMapper.fromValue(rawQuery2.getInt(2))
-                            val string = rawQuery2.getString(3)
+                            builder.priority = PriorityMapper.fromValue(cursor.getInt(2))
+                            val extras = cursor.getString(3)
                             // Extras are stored as Base64 text decoded with the DEFAULT flag (0).
                             // A null column gives null extras, not an empty array.
-                            builder.extras = if (string == null) null else Base64.decode(string, 0)
-                            arrayList.add(builder.build())
+                            builder.extras = if (extras == null) null else Base64.decode(extras, Base64.DEFAULT)
+                            contexts.add(builder.build())
                         }
                     } finally {
-                        rawQuery2.close()
+                        cursor.close()
                     }
-                    openDatabase4.setTransactionSuccessful()
+                    database.setTransactionSuccessful()
                 } finally {
-                    openDatabase4.endTransaction()
+                    database.endTransaction()
                 }
                 // Scheduling runs only after endTransaction, so the scheduler is never called
                 // while the transaction is open. An empty list schedules nothing.
-                val iterator = arrayList.iterator()
+                val iterator = contexts.iterator()
                 while (iterator.hasNext()) {
                     backendContext.scheduler.schedule(iterator.next(), 1, false)
                 }
@@ -216,16 +217,13 @@ class TaggedDispatcher(val tag: Int, val payload: Any?) : MessageListener, Chann
     @Throws(PackageManager.NameNotFoundException::class)
     override fun onNotificationCall(methodCall: MessageBridge, methodResult: MethodResult) {
         val mainActivity = payload as MainActivity
-        val notificationManager = mainActivity.getSystemService("notification") as NotificationManager
-        // This local shadows the class payload, so from here on payload means the method name, not
-        // the activity.
-        val payload = methodCall.first as String?
-        if (payload != null) {
-            when (payload) {
+        val notificationManager = mainActivity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val method = methodCall.first as String?
+        if (method != null) {
+            when (method) {
                 "supportsPush" -> {
-                    // Reports true only when the permission check returns 0, which is
-                    // PackageManager.PERMISSION_GRANTED.
-                    return methodResult.success(PermissionCompat.instance.check(mainActivity, PermissionCompat.PERMISSION) == 0)
+                    // Reports true only when the permission check returns PERMISSION_GRANTED.
+                    return methodResult.success(PermissionCompat.instance.check(mainActivity, PermissionCompat.PERMISSION) == PackageManager.PERMISSION_GRANTED)
                 }
                 "openSettings" -> {
                     // Opens the system notification settings screen for this app by passing its
@@ -238,7 +236,7 @@ class TaggedDispatcher(val tag: Int, val payload: Any?) : MessageListener, Chann
                     // longVersionCode exists only from API 28, and older devices fall back to the
                     // int versionCode. For example, versionName 2.1.0 with code 45 replies
                     // 2.1.0+45.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         return methodResult.success(packageInfo.versionName + "+" + packageInfo.longVersionCode)
                     }
                     return methodResult.success(packageInfo.versionName + "+" + packageInfo.versionCode)
@@ -250,14 +248,14 @@ class TaggedDispatcher(val tag: Int, val payload: Any?) : MessageListener, Chann
                 "initialize" -> {
                     // Notification channels exist only from API 26. On older devices initialize
                     // still replies success without creating any channel.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // prepare is called before each channel is created, and both channels are
                         // then registered in a single createNotificationChannels call.
                         ChannelFactory.prepare()
-                        val c = ChannelFactory.createCallChannel(mainActivity.getString(R.string.notification_channel_id_call))
+                        val callChannel = ChannelFactory.createCallChannel(mainActivity.getString(R.string.notification_channel_id_call))
                         ChannelFactory.prepare()
-                        val d = ChannelFactory.createMessageChannel(mainActivity.getString(R.string.notification_channel_id_message))
-                        notificationManager.createNotificationChannels(PigeonLists.wrap(c, d))
+                        val messageChannel = ChannelFactory.createMessageChannel(mainActivity.getString(R.string.notification_channel_id_message))
+                        notificationManager.createNotificationChannels(PigeonLists.wrap(callChannel, messageChannel))
                     }
                     return methodResult.success(null)
                 }
@@ -275,21 +273,21 @@ class TaggedDispatcher(val tag: Int, val payload: Any?) : MessageListener, Chann
      * subclasses match as well. An empty array returns false.
      */
     override fun matchesViewClass(view: View): kotlin.Boolean {
-        val clsArr = payload as Array<Class<*>>
-        for (i in clsArr.indices) {
-            if (clsArr[i].isInstance(view)) {
+        val classes = payload as Array<Class<*>>
+        for (i in classes.indices) {
+            if (classes[i].isInstance(view)) {
                 return true
             }
         }
         return false
     }
 
-    override fun toBufferIndex(j: Long): Long {
+    override fun toBufferIndex(timeUs: Long): Long {
         val timingConfig = payload as TimingConfig
-        // Scales j by sampleRate / 1,000,000 and clamps the result to 0..frameCount-1. For
-        // example, j 500,000 with sampleRate 44,100 gives 22,050, which becomes 19,999 when
+        // Scales timeUs by sampleRate / 1,000,000 and clamps the result to 0..frameCount-1. For
+        // example, timeUs 500,000 with sampleRate 44,100 gives 22,050, which becomes 19,999 when
         // frameCount is 20,000.
-        return TimeUtils.constrain(j * timingConfig.sampleRate / 1000000L, 0L, timingConfig.frameCount - 1L)
+        return TimeUtils.constrain(timeUs * timingConfig.sampleRate / 1000000L, 0L, timingConfig.frameCount - 1L)
     }
 
     override fun invoke(webViewError: WebViewError) {
@@ -298,24 +296,23 @@ class TaggedDispatcher(val tag: Int, val payload: Any?) : MessageListener, Chann
         IntentConfirmationChallengeActivity.k(payload as IntentConfirmationChallengeActivity, webViewError)
     }
 
-    override fun handlePigeonCall(messageChannel: Any?, messageReply: MessageBridge) {
+    override fun handlePigeonCall(message: Any?, reply: MessageBridge) {
         // Both branches read the first list element as a Long argument and call configure on the
         // holder's WebStorageApi. They reply with a one-element null list on success or a
         // three-element error list on failure.
         when (tag) {
             3 -> {
                 val webStorageHost = payload as WebStorageHost
-                val valueOf = (messageChannel as List<*>)[0] as Long
+                val identifier = (message as List<*>)[0] as Long
                 // Any Throwable is caught, so a reply is always sent. A PigeonError keeps its own
                 // code, message and details, while any other error reports its simple class name,
                 // its toString and a formatted cause and stack trace.
-                val wrapResult = try {
-                    (webStorageHost.holder.api as WebStorageApi).configure(valueOf, WebStorage.getInstance())
+                val result = try {
+                    (webStorageHost.holder.api as WebStorageApi).configure(identifier, WebStorage.getInstance())
                     ListUtils.single(null)
                 } catch (th: Throwable) {
                     if (th is PigeonError) {
-                        val pigeonError = th
-                        PigeonLists.wrap(pigeonError.code, pigeonError.message, pigeonError.details)
+                        PigeonLists.wrap(th.code, th.message, th.details)
                     } else {
                         PigeonLists.wrap(
                             th.javaClass.simpleName,
@@ -324,29 +321,28 @@ class TaggedDispatcher(val tag: Int, val payload: Any?) : MessageListener, Chann
                         )
                     }
                 }
-                messageReply.reply(wrapResult)
+                reply.reply(result)
             }
             else -> {
                 // Other tags pass a new WebStorageCallback that wraps the host, where tag 3 passes
                 // the WebStorage singleton.
                 val callbackHost = payload as CallbackHost
-                val valueOf2 = (messageChannel as List<*>).get(0) as Long
-                val wrapResult2 = try {
-                    (callbackHost.holder.api as WebStorageApi).configure(valueOf2, WebStorageCallback(callbackHost))
+                val identifier = (message as List<*>).get(0) as Long
+                val result = try {
+                    (callbackHost.holder.api as WebStorageApi).configure(identifier, WebStorageCallback(callbackHost))
                     ListUtils.single(null)
-                } catch (th2: Throwable) {
-                    if (th2 is PigeonError) {
-                        val pigeonError2 = th2
-                        PigeonLists.wrap(pigeonError2.code, pigeonError2.message, pigeonError2.details)
+                } catch (th: Throwable) {
+                    if (th is PigeonError) {
+                        PigeonLists.wrap(th.code, th.message, th.details)
                     } else {
                         PigeonLists.wrap(
-                            th2.javaClass.simpleName,
-                            th2.toString(),
-                            ErrorFormatter.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th2), th2.cause)
+                            th.javaClass.simpleName,
+                            th.toString(),
+                            ErrorFormatter.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th), th.cause)
                         )
                     }
                 }
-                messageReply.reply(wrapResult2)
+                reply.reply(result)
             }
         }
     }
@@ -368,78 +364,71 @@ class TaggedDispatcher(val tag: Int, val payload: Any?) : MessageListener, Chann
             0 -> {
                 val api = (payload as ApiRegistry).api
                 if (channel is List<*>) {
-                    val arrayList = channel
-                    if (arrayList.size > 1) {
-                        ChannelErrors.reply(PigeonError(arrayList.get(0) as String, arrayList.get(1) as String, arrayList.get(2) as String?), "WebResourceResponse", api)
+                    if (channel.size > 1) {
+                        ChannelErrors.reply(PigeonError(channel.get(0) as String, channel.get(1) as String, channel.get(2) as String?), "WebResourceResponse", api)
                     }
                 } else {
                     ChannelErrors.replyError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebResourceResponse.pigeon_newInstance'.", "", "WebResourceResponse", api)
                 }
             }
             1 -> {
-                val api2 = (payload as ApiRegistry).api
+                val api = (payload as ApiRegistry).api
                 if (channel is List<*>) {
-                    val arrayList2 = channel
-                    if (arrayList2.size > 1) {
-                        ChannelErrors.reply(PigeonError(arrayList2.get(0) as String, arrayList2.get(1) as String, arrayList2.get(2) as String?), "WebSettings", api2)
+                    if (channel.size > 1) {
+                        ChannelErrors.reply(PigeonError(channel.get(0) as String, channel.get(1) as String, channel.get(2) as String?), "WebSettings", api)
                     }
                 } else {
-                    ChannelErrors.replyError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebSettings.pigeon_newInstance'.", "", "WebSettings", api2)
+                    ChannelErrors.replyError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebSettings.pigeon_newInstance'.", "", "WebSettings", api)
                 }
             }
             2 -> {
-                val api3 = (payload as ApiRegistry).api
+                val api = (payload as ApiRegistry).api
                 if (channel is List<*>) {
-                    val arrayList3 = channel
-                    if (arrayList3.size > 1) {
-                        ChannelErrors.reply(PigeonError(arrayList3.get(0) as String, arrayList3.get(1) as String, arrayList3.get(2) as String?), "WebStorage", api3)
+                    if (channel.size > 1) {
+                        ChannelErrors.reply(PigeonError(channel.get(0) as String, channel.get(1) as String, channel.get(2) as String?), "WebStorage", api)
                     }
                 } else {
-                    ChannelErrors.replyError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebStorage.pigeon_newInstance'.", "", "WebStorage", api3)
+                    ChannelErrors.replyError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebStorage.pigeon_newInstance'.", "", "WebStorage", api)
                 }
             }
             4 -> {
-                val api4 = (payload as ApiRegistry).api
+                val api = (payload as ApiRegistry).api
                 if (channel is List<*>) {
-                    val arrayList4 = channel
-                    if (arrayList4.size > 1) {
-                        ChannelErrors.reply(PigeonError(arrayList4.get(0) as String, arrayList4.get(1) as String, arrayList4.get(2) as String?), "WebView", api4)
+                    if (channel.size > 1) {
+                        ChannelErrors.reply(PigeonError(channel.get(0) as String, channel.get(1) as String, channel.get(2) as String?), "WebView", api)
                     }
                 } else {
-                    ChannelErrors.replyError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebView.pigeon_newInstance'.", "", "WebView", api4)
+                    ChannelErrors.replyError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebView.pigeon_newInstance'.", "", "WebView", api)
                 }
             }
             5 -> {
-                val api5 = (payload as ApiRegistry).api
+                val api = (payload as ApiRegistry).api
                 if (channel is List<*>) {
-                    val arrayList5 = channel
-                    if (arrayList5.size > 1) {
-                        ChannelErrors.reply(PigeonError(arrayList5.get(0) as String, arrayList5.get(1) as String, arrayList5.get(2) as String?), "WebViewClient", api5)
+                    if (channel.size > 1) {
+                        ChannelErrors.reply(PigeonError(channel.get(0) as String, channel.get(1) as String, channel.get(2) as String?), "WebViewClient", api)
                     }
                 } else {
-                    ChannelErrors.replyError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.pigeon_newInstance'.", "", "WebViewClient", api5)
+                    ChannelErrors.replyError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.pigeon_newInstance'.", "", "WebViewClient", api)
                 }
             }
             7 -> {
-                val api6 = (payload as ApiRegistry).api
+                val api = (payload as ApiRegistry).api
                 if (channel is List<*>) {
-                    val arrayList6 = channel
-                    if (arrayList6.size > 1) {
-                        ChannelErrors.reply(PigeonError(arrayList6.get(0) as String, arrayList6.get(1) as String, arrayList6.get(2) as String?), "WebViewPoint", api6)
+                    if (channel.size > 1) {
+                        ChannelErrors.reply(PigeonError(channel.get(0) as String, channel.get(1) as String, channel.get(2) as String?), "WebViewPoint", api)
                     }
                 } else {
-                    ChannelErrors.replyError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewPoint.pigeon_newInstance'.", "", "WebViewPoint", api6)
+                    ChannelErrors.replyError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewPoint.pigeon_newInstance'.", "", "WebViewPoint", api)
                 }
             }
             else -> {
-                val api7 = (payload as X509Api).api
+                val api = (payload as X509Api).api
                 if (channel is List<*>) {
-                    val arrayList7 = channel
-                    if (arrayList7.size > 1) {
-                        ChannelErrors.reply(PigeonError(arrayList7.get(0) as String, arrayList7.get(1) as String, arrayList7.get(2) as String?), "X509Certificate", api7)
+                    if (channel.size > 1) {
+                        ChannelErrors.reply(PigeonError(channel.get(0) as String, channel.get(1) as String, channel.get(2) as String?), "X509Certificate", api)
                     }
                 } else {
-                    ChannelErrors.replyError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.X509Certificate.pigeon_newInstance'.", "", "X509Certificate", api7)
+                    ChannelErrors.replyError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.X509Certificate.pigeon_newInstance'.", "", "X509Certificate", api)
                 }
             }
         }
@@ -485,12 +474,12 @@ class TaggedDispatcher(val tag: Int, val payload: Any?) : MessageListener, Chann
         // string.
         return when (tag) {
             17 -> {
-                val obj = payload as SettableFutureHolder
-                obj.value = completer
+                val holder = payload as SettableFutureHolder
+                holder.value = completer
 
                 // The description includes the holder's hashCode, for example SettableFuture
                 // hashCode: 12345.
-                return "${"SettableFuture hashCode: "}${obj.hashCode()}"
+                return "SettableFuture hashCode: ${holder.hashCode()}"
 
             }
             else -> {

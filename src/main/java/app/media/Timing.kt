@@ -2,7 +2,7 @@ package app.media
 
 // Maps a time in microseconds to a sample index of a buffer.
 interface TimingListener {
-    fun toBufferIndex(j: Long): Long
+    fun toBufferIndex(timeUs: Long): Long
 }
 
 // Sample rate in Hz and the number of frames held by the buffer.
