@@ -10,6 +10,7 @@ package camera.capture
 
 import V4.ResultDispatcher
 import activity.ActivityRegistry
+import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
 import callback.CaptureListener
@@ -49,7 +50,7 @@ class DispatchTask : Runnable {
 
     /**
      * Always builds a kind-0 task, storing the listener as target and the config as payload, as
-     * invokeDelegate0 expects.
+     * deliverRequest expects.
      */
     constructor(
         listener: CaptureListener,
@@ -65,14 +66,14 @@ class DispatchTask : Runnable {
 
     override fun run() {
         when (kind) {
-            0 -> invokeDelegate0()
-            1 -> invokeDelegate1()
+            0 -> deliverRequest()
+            1 -> dispatchToReceiver()
             // Delivers an activity result to the registered callback, or stores it
             // until a callback is registered for its key.
-            2 -> invokeDelegate2()
+            2 -> deliverActivityResult()
             // Reports a failed IntentSender launch as a result carrying the exception.
-            3 -> invokeDelegate3()
-            else -> invokeDefault()
+            3 -> dispatchSendIntentFailure()
+            else -> notifyListeners()
         }
     }
 
@@ -80,17 +81,16 @@ class DispatchTask : Runnable {
      * Case 0: converts the request config and hands it to the capture listener together
      * with [arg].
      */
-    private fun invokeDelegate0() {
+    private fun deliverRequest() {
         val listener = target as CaptureListener
         val config = payload as RequestConfig
-        val flag = arg
-        listener.deliver(CaptureRequests.toRequest(config), flag)
+        listener.deliver(CaptureRequests.toRequest(config), arg)
     }
 
     /**
      * Case 1: passes [arg] and [payload] to the dispatcher held by the request.
      */
-    private fun invokeDelegate1() {
+    private fun dispatchToReceiver() {
         val request = target as FeatureResolutionRequest
         val dispatcher = request.receiver as ResultDispatcher
         dispatcher.dispatch(arg, payload)
@@ -100,7 +100,7 @@ class DispatchTask : Runnable {
      * Case 2: looks up the key for the request code [arg]. Without a registered callback the
      * result is kept as a pending result; otherwise it is delivered if the key was launched.
      */
-    private fun invokeDelegate2() {
+    private fun deliverActivityResult() {
         val registry = target as ActivityRegistry
         val result = (payload as SyncResult).value
         // If no key is mapped for the request code, the method returns and the result is dropped.
@@ -128,7 +128,7 @@ class DispatchTask : Runnable {
     /**
      * Case 3: dispatches a cancelled result whose data carries the send exception.
      */
-    private fun invokeDelegate3() {
+    private fun dispatchSendIntentFailure() {
         val registry = target as ActivityRegistry
         val exception = payload as IntentSender.SendIntentException
 
@@ -136,16 +136,15 @@ class DispatchTask : Runnable {
             .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
             .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception)
 
-        // The 0 passed here is Activity.RESULT_CANCELED, and the intent carries the exception
-        // under the send-exception extra.
-        registry.dispatchResult(arg, 0, intent)
+        // The intent carries the exception under the send-exception extra.
+        registry.dispatchResult(arg, Activity.RESULT_CANCELED, intent)
     }
 
     /**
      * Default case: sends the event to every listener that is not released, recording the
      * flag [arg] unless it is -1.
      */
-    private fun invokeDefault() {
+    private fun notifyListeners() {
         @Suppress("UNCHECKED_CAST")
         val listeners = target as CopyOnWriteArraySet<ListenerEntry>
         val event = payload as ListenerEvent

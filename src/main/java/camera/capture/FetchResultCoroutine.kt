@@ -7,6 +7,5 @@ package camera.capture
  * Suspends until the manager's session produces its result and returns that result.
  */
 internal suspend fun CaptureSessionManager.awaitResult(): Any? {
-    val session = CaptureSessionManager.getSession(this)
-    return session.await()
+    return CaptureSessionManager.getSession(this).await()
 }
