@@ -272,7 +272,7 @@ class TaggedDispatcher(val tag: Int, val payload: Any?) : MessageListener, Chann
      * Returns true at the first class in the payload array that the view is an instance of, so
      * subclasses match as well. An empty array returns false.
      */
-    override fun matchesViewClass(view: View): kotlin.Boolean {
+    override fun matchesViewClass(view: View): Boolean {
         val classes = payload as Array<Class<*>>
         for (i in classes.indices) {
             if (classes[i].isInstance(view)) {

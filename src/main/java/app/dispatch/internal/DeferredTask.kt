@@ -112,8 +112,7 @@ class DeferredTask(
                 activity.startActivity(tabIntent, tabs.startOptions)
 
                 // Resets the session flag after a minute in case the activity never resumes.
-                val mainLooper = Looper.getMainLooper()
-                Handler(mainLooper).postDelayed(AuthTimeout(runtimeAuthManager, 0), 60000L)
+                Handler(Looper.getMainLooper()).postDelayed(AuthTimeout(runtimeAuthManager, 0), 60000L)
 
                 // A null message reports success. It is sent right after the launch, not when the
                 // tab closes.
