@@ -24,15 +24,15 @@ public final class ComposableSingletonsFactory implements ra.g_2 {
     /**
      * Values below 0 or above 6 fall to the default branch.
      */
-    public final int switching_field;
+    public final int caseId;
 
-    public ComposableSingletonsFactory(int i) {
-        this.switching_field = i;
+    public ComposableSingletonsFactory(int caseId) {
+        this.caseId = caseId;
     }
 
     @Override
     public final Object invoke(Object first, Object second, Object third, Object fourth) {
-        switch (this.switching_field) {
+        switch (this.caseId) {
             case 0:
                 ga.h_2 coroutineContext = (ga.h_2)first;
                 Context context = (Context)second;

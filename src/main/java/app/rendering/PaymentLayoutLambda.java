@@ -10,17 +10,17 @@ import com.stripe.android.paymentsheet.verticalmode.PaymentMethodEmbeddedLayoutU
 import com.stripe.android.paymentsheet.verticalmode.PaymentMethodVerticalLayoutUIKt;
 
 public final class PaymentLayoutLambda implements ra.c_2 {
-    public final int switching_field;
+    public final int caseId;
     public final ra.a_2 $callback;
 
-    public PaymentLayoutLambda(ra.a_2 action, int i) {
-        this.switching_field = i;
+    public PaymentLayoutLambda(ra.a_2 action, int caseId) {
+        this.caseId = caseId;
         this.$callback = action;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        switch (this.switching_field) {
+        switch (this.caseId) {
             case 0:
                 // Branches 0 and 1 ignore the argument.
                 return (x1.b) this.$callback.invoke();

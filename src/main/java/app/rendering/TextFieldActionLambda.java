@@ -7,11 +7,11 @@
 package app.rendering;
 
 public final class TextFieldActionLambda implements ra.a_2 {
-    public final int switching_field;
+    public final int caseId;
     public final TextFieldState this$0;
 
-    public TextFieldActionLambda(TextFieldState textFieldState, int i) {
-        this.switching_field = i;
+    public TextFieldActionLambda(TextFieldState textFieldState, int caseId) {
+        this.caseId = caseId;
         this.this$0 = textFieldState;
     }
 
@@ -19,7 +19,7 @@ public final class TextFieldActionLambda implements ra.a_2 {
     public final Object invoke() {
         Boolean bool;
 
-        switch (this.switching_field) {
+        switch (this.caseId) {
             case 0:
                 bool = Boolean.valueOf(true ^ this.this$0.isHidden);
                 return bool;

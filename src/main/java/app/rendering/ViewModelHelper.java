@@ -22,19 +22,19 @@ public final class ViewModelHelper implements ra.c_2 {
     /**
      * Values outside 0 to 4 reach the default branch.
      */
-    public final int switching_field;
+    public final int caseId;
     public final q2.c_2 $density;
     public final d1.b0 $visibilityState$delegate;
 
-    public ViewModelHelper(q2.c_2 density, d1.b0 mutableState, int i) {
-        this.switching_field = i;
+    public ViewModelHelper(q2.c_2 density, d1.b0 mutableState, int caseId) {
+        this.caseId = caseId;
         this.$density = density;
         this.$visibilityState$delegate = mutableState;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        switch (this.switching_field) {
+        switch (this.caseId) {
             case 0:
                 ra.a_2 action2 = (ra.a_2) obj;
                 q2.c_2 density = this.$density;
