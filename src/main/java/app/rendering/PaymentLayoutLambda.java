@@ -11,11 +11,11 @@ import com.stripe.android.paymentsheet.verticalmode.PaymentMethodVerticalLayoutU
 
 public final class PaymentLayoutLambda implements ra.c_2 {
     public final int caseId;
-    public final ra.a_2 $callback;
+    public final ra.a_2 callback;
 
-    public PaymentLayoutLambda(ra.a_2 action, int caseId) {
+    public PaymentLayoutLambda(ra.a_2 callback, int caseId) {
         this.caseId = caseId;
-        this.$callback = action;
+        this.callback = callback;
     }
 
     @Override
@@ -23,18 +23,18 @@ public final class PaymentLayoutLambda implements ra.c_2 {
         switch (this.caseId) {
             case 0:
                 // Branches 0 and 1 ignore the argument.
-                return (x1.b) this.$callback.invoke();
+                return (x1.b) this.callback.invoke();
             case 1:
-                this.$callback.invoke();
+                this.callback.invoke();
                 return ca.A_2.a;
             case 2:
                 // Branch 2 expects a Throwable, and branches 3 and the default a d1.J_2; any other
                 // argument type throws ClassCastException.
-                return QrCodeWebViewKt.a(this.$callback, (Throwable) obj);
+                return QrCodeWebViewKt.a(this.callback, (Throwable) obj);
             case 3:
-                return PaymentMethodEmbeddedLayoutUIKt.u(this.$callback, (d1.J_2) obj);
+                return PaymentMethodEmbeddedLayoutUIKt.u(this.callback, (d1.J_2) obj);
             default:
-                return PaymentMethodVerticalLayoutUIKt.j(this.$callback, (d1.J_2) obj);
+                return PaymentMethodVerticalLayoutUIKt.j(this.callback, (d1.J_2) obj);
         }
     }
 }

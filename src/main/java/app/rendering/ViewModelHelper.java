@@ -23,54 +23,52 @@ public final class ViewModelHelper implements ra.c_2 {
      * Values outside 0 to 4 reach the default branch.
      */
     public final int caseId;
-    public final q2.c_2 $density;
-    public final d1.b0 $visibilityState$delegate;
+    public final q2.c_2 density;
+    public final d1.b0 sizeState;
 
-    public ViewModelHelper(q2.c_2 density, d1.b0 mutableState, int caseId) {
+    public ViewModelHelper(q2.c_2 density, d1.b0 sizeState, int caseId) {
         this.caseId = caseId;
-        this.$density = density;
-        this.$visibilityState$delegate = mutableState;
+        this.density = density;
+        this.sizeState = sizeState;
     }
 
     @Override
     public final Object invoke(Object obj) {
         switch (this.caseId) {
             case 0:
-                ra.a_2 action2 = (ra.a_2) obj;
-                q2.c_2 density = this.$density;
-                d1.b0 visibilityState = this.$visibilityState$delegate;
+                ra.a_2 action = (ra.a_2) obj;
                 // The branch-1 copy reuses this helper's density and state, so whatever it
                 // receives is written to the state the caller passed in.
-                PaymentLayoutLambda paymentLayoutLambda = new PaymentLayoutLambda(action2, 0);
-                ViewModelHelper viewModelHelper = new ViewModelHelper(density, visibilityState, 1);
+                PaymentLayoutLambda sourceCenter = new PaymentLayoutLambda(action, 0);
+                ViewModelHelper onSizeChanged = new ViewModelHelper(this.density, this.sizeState, 1);
                 if (!E0_2.a()) {
                     throw new UnsupportedOperationException("Magnifier is only supported on API level 28 and higher.");
                 }
                 // Exactly API 28 gets T0_2.b; every other level gets T0_2.c.
-                T0_2 magnifierStyle = Build.VERSION.SDK_INT == 28 ? T0_2.b : T0_2.c;
+                T0_2 magnifierFactory = Build.VERSION.SDK_INT == Build.VERSION_CODES.P ? T0_2.b : T0_2.c;
                 if (E0_2.a()) {
-                    return new A0_2(paymentLayoutLambda, viewModelHelper, magnifierStyle);
+                    return new A0_2(sourceCenter, onSizeChanged, magnifierFactory);
                 }
                 return r1.n_2.a;
             case 1:
-                q2.h_2 value = (q2.h_2) obj;
-                float first = q2.h_2.b(value.a);
-                q2.c_2 currentDensity = this.$density;
-                // Rounded first value in the high 32 bits, rounded second value in the low 32 bits
-                long packedValue = (long) currentDensity.o0(first) << 32
-                        | currentDensity.o0(q2.h_2.a(value.a)) & 0xffffffffL;
+                q2.h_2 size = (q2.h_2) obj;
+                float width = q2.h_2.b(size.a);
+                q2.c_2 currentDensity = this.density;
+                // Rounded width in the high 32 bits, rounded height in the low 32 bits
+                long packedSize = (long) currentDensity.o0(width) << 32
+                        | currentDensity.o0(q2.h_2.a(size.a)) & 0xffffffffL;
                 // For example, rounded values 120 and 48 pack to (120L << 32) | 48. The mask stops
-                // a negative second value from filling the high half.
-                this.$visibilityState$delegate.setValue(new q2.l_2(packedValue));
+                // a negative height from filling the high half.
+                this.sizeState.setValue(new q2.l_2(packedSize));
                 return ca.A_2.a;
             case 2:
-                return SuccessContentKt.b(this.$density, this.$visibilityState$delegate, (P1.D_2) obj);
+                return SuccessContentKt.b(this.density, this.sizeState, (P1.D_2) obj);
             case 3:
-                return ButtonKt.e(this.$density, this.$visibilityState$delegate, (q2.l_2) obj);
+                return ButtonKt.e(this.density, this.sizeState, (q2.l_2) obj);
             case 4:
-                return ManageActivity.v(this.$density, this.$visibilityState$delegate, (P1.D_2) obj);
+                return ManageActivity.v(this.density, this.sizeState, (P1.D_2) obj);
             default:
-                return PaymentSheetScreenKt.d(this.$density, this.$visibilityState$delegate, (P1.D_2) obj);
+                return PaymentSheetScreenKt.d(this.density, this.sizeState, (P1.D_2) obj);
         }
     }
 }
