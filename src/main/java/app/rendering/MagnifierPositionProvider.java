@@ -1,18 +1,18 @@
 /*
  * Places a popup by reading the current offset from an OffsetProvider, remembering it, and
- * shifting it by a translation the spring derives from the popup content size and layout
+ * shifting it by the offset the alignment gives for the popup content size and layout
  * direction. The last offset is kept in mutable state, so an unspecified reading reuses the
  * previous one rather than jumping.
  */
 package app.rendering;
 
 public final class MagnifierPositionProvider implements u2.B_2 {
-    public final r1.e_2 spring;
+    public final r1.e_2 alignment;
     public final OffsetProvider offsetSource;
     public long lastOffset;
 
-    public MagnifierPositionProvider(r1.e_2 spring, OffsetProvider offsetSource) {
-        this.spring = spring;
+    public MagnifierPositionProvider(r1.e_2 alignment, OffsetProvider offsetSource) {
+        this.alignment = alignment;
         this.offsetSource = offsetSource;
         // Starts at 0, so an unspecified first reading yields 0 rather than the unspecified value.
         this.lastOffset = 0L;
@@ -27,12 +27,11 @@ public final class MagnifierPositionProvider implements u2.B_2 {
         }
 
         this.lastOffset = next;
-        long translation = this.spring.a(popupContentSize, 0L, layoutDirection);
+        long alignmentOffset = this.alignment.a(popupContentSize, 0L, layoutDirection);
         // The offset is converted, combined with the anchor's b() value, and then combined with
-        // the translation, all in that order.
+        // the alignment offset, all in that order.
         long local = ab.a_2.G(next);
         long origin = q2.j_2.d(anchor.b(), local);
-        long result = q2.j_2.d(origin, translation);
-        return result;
+        return q2.j_2.d(origin, alignmentOffset);
     }
 }

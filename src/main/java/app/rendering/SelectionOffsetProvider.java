@@ -1,20 +1,21 @@
 /*
- * Adapts a TextFieldState to OffsetProvider by asking it for a handle offset with a fixed
- * direction flag. Nothing is cached, so every call reflects the state's current contents.
+ * Adapts a TextFieldState to OffsetProvider by asking it for the offset of its start or end
+ * handle, fixed at construction. Nothing is cached, so every call reflects the state's current
+ * contents.
  */
 package app.rendering;
 
 public final class SelectionOffsetProvider implements OffsetProvider {
-    public final TextFieldState offsetSource;
-    public final boolean reverse;
+    public final TextFieldState state;
+    public final boolean start;
 
-    public SelectionOffsetProvider(TextFieldState offsetSource, boolean reverse) {
-        this.offsetSource = offsetSource;
-        this.reverse = reverse;
+    public SelectionOffsetProvider(TextFieldState state, boolean start) {
+        this.state = state;
+        this.start = start;
     }
 
     @Override
     public long getOffset() {
-        return this.offsetSource.computeHandleOffset(this.reverse);
+        return this.state.computeHandleOffset(this.start);
     }
 }
