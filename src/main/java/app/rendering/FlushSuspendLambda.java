@@ -5,16 +5,16 @@
 package app.rendering;
 
 public final class FlushSuspendLambda extends ia.i_2 implements ra.c_2 {
-    public final TextFieldState this$0;
+    public final TextFieldState textFieldState;
 
     public FlushSuspendLambda(TextFieldState textFieldState, ga.c_2 continuation) {
         super(1, continuation);
-        this.this$0 = textFieldState;
+        this.textFieldState = textFieldState;
     }
 
     @Override
     public final ga.c_2 create(ga.c_2 completion) {
-        return new FlushSuspendLambda(this.this$0, completion);
+        return new FlushSuspendLambda(this.textFieldState, completion);
     }
 
     @Override
@@ -28,10 +28,10 @@ public final class FlushSuspendLambda extends ia.i_2 implements ra.c_2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         ha.a_2 coroutineSingletons = ha.a_2.COROUTINE_SUSPENDED;
-        com.facebook.imagepipeline.nativecode.b.B($result);
-        this.this$0.flush();
+        com.facebook.imagepipeline.nativecode.b.B(result);
+        this.textFieldState.flush();
         return ca.A_2.a;
     }
 }

@@ -5,16 +5,16 @@
 package app.rendering;
 
 public final class RetrySuspendLambda extends ia.i_2 implements ra.c_2 {
-    public final TextFieldState this$0;
+    public final TextFieldState textFieldState;
 
     public RetrySuspendLambda(TextFieldState textFieldState, ga.c_2 continuation) {
         super(1, continuation);
-        this.this$0 = textFieldState;
+        this.textFieldState = textFieldState;
     }
 
     @Override
     public final ga.c_2 create(ga.c_2 continuation) {
-        return new RetrySuspendLambda(this.this$0, continuation);
+        return new RetrySuspendLambda(this.textFieldState, continuation);
     }
 
     @Override
@@ -28,10 +28,9 @@ public final class RetrySuspendLambda extends ia.i_2 implements ra.c_2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         ha.a_2 coroutineSingletons = ha.a_2.COROUTINE_SUSPENDED;
-        com.facebook.imagepipeline.nativecode.b.B($result);
-        TextFieldState textFieldState = this.this$0;
+        com.facebook.imagepipeline.nativecode.b.B(result);
         // Passing the field's own value means any effect comes from setHidden itself, not from a
         // changed flag.
         textFieldState.setHidden(textFieldState.isHidden);

@@ -11,16 +11,16 @@ import android.view.textclassifier.TextClassificationContext;
 import android.view.textclassifier.TextClassificationManager;
 
 public final class TextClassificationSessionLambda extends ia.i_2 implements ra.e_2 {
-    public final SelectionController this$0;
+    public final SelectionController controller;
 
     public TextClassificationSessionLambda(SelectionController selectionController, ga.c_2 continuation) {
         super(2, continuation);
-        this.this$0 = selectionController;
+        this.controller = selectionController;
     }
 
     @Override
-    public final ga.c_2 create(Object virtualPropertyInfo, ga.c_2 continuation) {
-        return new TextClassificationSessionLambda(this.this$0, continuation);
+    public final ga.c_2 create(Object value, ga.c_2 continuation) {
+        return new TextClassificationSessionLambda(this.controller, continuation);
     }
 
     @Override
@@ -31,19 +31,18 @@ public final class TextClassificationSessionLambda extends ia.i_2 implements ra.
     }
 
     @Override
-    public final Object invokeSuspend(Object receiver$1) {
+    public final Object invokeSuspend(Object result) {
         ha.a_2 coroutineSingletons = ha.a_2.COROUTINE_SUSPENDED;
-        com.facebook.imagepipeline.nativecode.b.B(receiver$1);
-        SelectionController controller = this.this$0;
-        Context context2 = controller.context;
-        TextFieldKind kind2 = controller.kind;
+        com.facebook.imagepipeline.nativecode.b.B(result);
+        Context context = controller.context;
+        TextFieldKind kind = controller.kind;
 
         String widgetType;
         // The manager is looked up from the controller's context by class, before the kind is
         // checked.
-        TextClassificationManager manager = context2.getSystemService(TextClassificationManager.class);
+        TextClassificationManager manager = context.getSystemService(TextClassificationManager.class);
 
-        switch (kind2.ordinal()) {
+        switch (kind.ordinal()) {
             case 0:
                 widgetType = "edittext";
                 break;
@@ -57,7 +56,7 @@ public final class TextClassificationSessionLambda extends ia.i_2 implements ra.
 
         V8.b.D();
         // The context is built from the app's package name and the widget type chosen above.
-        TextClassificationContext classificationContext = V8.b.k(context2.getPackageName(), widgetType).build();
+        TextClassificationContext classificationContext = V8.b.k(context.getPackageName(), widgetType).build();
 
         // Written to controller.session before returning, so later code can read the session from
         // the controller.

@@ -8,23 +8,19 @@ package app.rendering;
 
 public final class TextFieldActionLambda implements ra.a_2 {
     public final int caseId;
-    public final TextFieldState this$0;
+    public final TextFieldState textFieldState;
 
     public TextFieldActionLambda(TextFieldState textFieldState, int caseId) {
         this.caseId = caseId;
-        this.this$0 = textFieldState;
+        this.textFieldState = textFieldState;
     }
 
     @Override
     public final Object invoke() {
-        Boolean bool;
-
         switch (this.caseId) {
             case 0:
-                bool = Boolean.valueOf(true ^ this.this$0.isHidden);
-                return bool;
+                return Boolean.valueOf(!this.textFieldState.isHidden);
             case 1:
-                TextFieldState textFieldState = this.this$0;
                 h2.w_2 textFieldValue = TextFieldState.createValue(
                     textFieldState.getValue().a,
                     c2.G_2.b(0, textFieldState.getValue().a.C.length())
@@ -33,19 +29,19 @@ public final class TextFieldActionLambda implements ra.a_2 {
                 // The listener is called before the state's selection and value fields change, so
                 // at that moment the state still holds the old ones.
                 textFieldState.onValueChange.invoke(textFieldValue);
-                long augmentedSelection = textFieldValue.b;
-                textFieldState.selection = new c2.P_2(augmentedSelection);
+                long fullSelection = textFieldValue.b;
+                textFieldState.selection = new c2.P_2(fullSelection);
                 textFieldState.value = h2.w_2.a(
                     textFieldState.value,
                     null,
-                    augmentedSelection,
+                    fullSelection,
                     5
                 );
                 // update(true) runs last, once both selection and value carry the new range.
                 textFieldState.update(true);
                 return ca.A_2.a;
             default:
-                ra.a_2 action = this.this$0.onDismiss;
+                ra.a_2 action = this.textFieldState.onDismiss;
                 // A null dismiss callback is skipped, and the same result is still returned.
                 if (action != null) {
                     action.invoke();
