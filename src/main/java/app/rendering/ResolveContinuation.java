@@ -7,23 +7,23 @@ package app.rendering;
 
 public final class ResolveContinuation extends ia.c_2 {
     public CharSequence text;
-    public Object next;
+    public Object fallback;
     public Na.c_2 lock;
-    public long offset;
-    public Object data;
+    public long range;
+    public Object result;
     public int label;
-    public final SelectionController this$0;
+    public final SelectionController controller;
 
     public ResolveContinuation(SelectionController selectionController, ga.c_2 continuationImpl) {
         super(continuationImpl);
-        this.this$0 = selectionController;
+        this.controller = selectionController;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        this.data = obj;
+        this.result = obj;
         // The top bit marks this call as a resumption; the lower bits keep the state label.
         this.label |= Integer.MIN_VALUE;
-        return SelectionController.resolve(this.this$0, null, 0L, null, this);
+        return SelectionController.resolve(this.controller, null, 0L, null, this);
     }
 }

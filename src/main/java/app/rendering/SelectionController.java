@@ -36,10 +36,10 @@ public final class SelectionController {
         }
         switch (state.label) {
             case 0:
-                com.facebook.imagepipeline.nativecode.b.B(state.data);
+                com.facebook.imagepipeline.nativecode.b.B(state.result);
                 state.text = text;
-                state.offset = range;
-                state.next = fallback;
+                state.range = range;
+                state.fallback = fallback;
                 state.lock = ctrl.lock;
                 state.label = 1;
                 if (ctrl.lock.lock(null, state) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -47,7 +47,7 @@ public final class SelectionController {
                 }
                 break;
             case 1:
-                com.facebook.imagepipeline.nativecode.b.B(state.data);
+                com.facebook.imagepipeline.nativecode.b.B(state.result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
@@ -55,9 +55,9 @@ public final class SelectionController {
         try {
             TextClassifier current = ctrl.session;
             if (current == null) {
-                return state.next;
+                return state.fallback;
             }
-            long packed = state.offset;
+            long packed = state.range;
             int start = (int) (packed >> 32), end = (int) packed;
             TextSelection suggested = current.suggestSelection(
                     new TextSelection.Request.Builder(state.text, Math.min(start, end), Math.max(start, end)).build());

@@ -66,9 +66,9 @@ class SelectionTest {
         val ctrl = controller()
         ctrl.session = suggestsFirstWord
         ctrl.lock.tryLock(null)
-        val state = ResolveContinuation(ctrl, null).apply { label = 1; text = "hello world"; offset = c2.G_2.b(1, 2); lock = ctrl.lock }
+        val state = ResolveContinuation(ctrl, null).apply { label = 1; text = "hello world"; range = c2.G_2.b(1, 2); lock = ctrl.lock }
         assertEquals(5L, state.invokeSuspend("r"))
-        assertEquals("r", state.data)
+        assertEquals("r", state.result)
         assertFalse(ctrl.lock.isLocked)
         assertEquals(5L, SelectionController.resolve(ctrl, "hello world", c2.G_2.b(1, 2), null, cont))
         assertEquals(5L, SelectionController.resolve(ctrl, "hello world", c2.G_2.b(2, 1), null, cont))
