@@ -10,8 +10,7 @@ public abstract class DefaultsHolder {
     public static final d1.g1_2 defaultProvider;
 
     static {
-        S9.y_2 handleFactory = new S9.y_2(17);
-        defaultProvider = new d1.g1_2(handleFactory);
+        defaultProvider = new d1.g1_2(new S9.y_2(17));
         factory = new ComposableSingletonsFactory(0);
     }
 

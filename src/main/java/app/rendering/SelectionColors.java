@@ -19,10 +19,9 @@ public final class SelectionColors {
         if (!(other instanceof SelectionColors)) return false;
 
         SelectionColors that = (SelectionColors)other;
-        long otherHandleColor = that.handleColor;
         // Both colors must match under y1.r_2.c for equality. The handle color is checked first,
         // so a handle mismatch returns without comparing backgrounds.
-        if (!y1.r_2.c(this.handleColor, otherHandleColor)) return false;
+        if (!y1.r_2.c(this.handleColor, that.handleColor)) return false;
 
         if (!y1.r_2.c(this.backgroundColor, that.backgroundColor)) return false;
 
@@ -31,7 +30,6 @@ public final class SelectionColors {
 
     @Override
     public int hashCode() {
-        int colorSeed = y1.r_2.n;
         // Combines the two with the usual 31 multiplier. For example, handle hash 2 and background
         // hash 5 give 2 * 31 + 5 = 67.
         int result = Long.hashCode(this.handleColor) * 31;

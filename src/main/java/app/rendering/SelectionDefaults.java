@@ -7,13 +7,12 @@ package app.rendering;
 
 public abstract class SelectionDefaults {
 
-    public static final d1.D_2 handleProvider;
+    public static final d1.D_2 localTextSelectionColors;
 
     public static final SelectionColors defaultTextSelectionColors;
 
     static {
-        S9.y_2 handleFactory = new S9.y_2(19);
-        handleProvider = new d1.D_2(handleFactory);
+        localTextSelectionColors = new d1.D_2(new S9.y_2(19));
         long color = y1.z_2.d(0xFF4286F4L);
         float alpha = 0.4F;
         defaultTextSelectionColors = new SelectionColors(color, y1.r_2.b(color, alpha, 14));

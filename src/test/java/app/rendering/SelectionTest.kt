@@ -96,7 +96,7 @@ class SelectionTest {
     @Test
     fun providersYieldTheirDefaults() {
         assertSame(DefaultsHolder.factory, DefaultsHolder.defaultProvider.defaultFactory.invoke())
-        assertSame(SelectionDefaults.defaultTextSelectionColors, SelectionDefaults.handleProvider.defaultFactory.invoke())
+        assertSame(SelectionDefaults.defaultTextSelectionColors, SelectionDefaults.localTextSelectionColors.defaultFactory.invoke())
     }
 
     @Test
