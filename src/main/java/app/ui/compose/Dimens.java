@@ -20,14 +20,14 @@ public abstract class Dimens {
     public static final float spacing = 8f;
     public static final float strokeWidth = 4f;
     /**
-     * This value and the two delays are longs computed once at class initialization by external
-     * helpers, unlike the literal float sizes.
+     * This value and the two text sizes are packed text units computed once at class
+     * initialization by external helpers, unlike the literal float sizes.
      */
-    public static final long defaultAlpha = com.facebook.imagepipeline.nativecode.b.t(4294967296L, 0.1f);
+    public static final long letterSpacing = com.facebook.imagepipeline.nativecode.b.t(4294967296L, 0.1f);
     public static final Shape defaultShape = Shapes.DEFAULT_SHAPE;
     public static final int elevationLevel = 5;
     public static final float smallIconSize = 48f;
-    public static final long longDelay = com.facebook.imagepipeline.nativecode.b.r(20);
+    public static final long largeTextSize = com.facebook.imagepipeline.nativecode.b.r(20);
     public static final float smallSpacing = 12f;
-    public static final long shortDelay = com.facebook.imagepipeline.nativecode.b.r(14);
+    public static final long smallTextSize = com.facebook.imagepipeline.nativecode.b.r(14);
 }
