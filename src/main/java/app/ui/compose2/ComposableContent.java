@@ -8,24 +8,24 @@ public final class ComposableContent implements ra.f_2 {
     public final l1.e_2 content;
     public final int key;
 
-    public ComposableContent(l1.e_2 composableLambda, int i) {
-        this.content = composableLambda;
-        this.key = i;
+    public ComposableContent(l1.e_2 content, int key) {
+        this.content = content;
+        this.key = key;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Screen screen = (Screen) obj;
         d1.n_2 composer = (d1.n_2) obj2;
-        int intValue = ((Integer) obj3).intValue();
+        int flags = ((Integer) obj3).intValue();
         // Sets bit 4 if f(screen) is true, else bit 2, unless the caller already set either; e.g.
         // flags 0 with true become 4.
-        if ((intValue & 6) == 0) {
-            intValue |= ((d1.s_2) composer).f(screen) ? 4 : 2;
+        if ((flags & 6) == 0) {
+            flags |= ((d1.s_2) composer).f(screen) ? 4 : 2;
         }
         // Flags 18 make the second argument false; flags 4 make it true.
-        if (((d1.s_2) composer).O(intValue & 1, (intValue & 19) != 18)) {
-            this.content.invoke(screen, Integer.valueOf(this.key), (d1.s_2) composer, Integer.valueOf(intValue & 14));
+        if (((d1.s_2) composer).O(flags & 1, (flags & 19) != 18)) {
+            this.content.invoke(screen, Integer.valueOf(this.key), (d1.s_2) composer, Integer.valueOf(flags & 14));
         } else {
             ((d1.s_2) composer).R();
         }

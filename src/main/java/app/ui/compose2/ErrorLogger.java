@@ -22,15 +22,15 @@ public final class ErrorLogger implements ra.c_2 {
      */
     public final Object tag;
 
-    public ErrorLogger(int i, Object obj) {
-        this.kind = i;
-        this.tag = obj;
+    public ErrorLogger(int kind, Object tag) {
+        this.kind = kind;
+        this.tag = tag;
     }
 
     @Override
     public final Object invoke(Object obj) {
         // kind 0 is handed an Integer, every other kind a result wrapper
-        Object objA = this.kind == 0 ? null : ((ca.n_2) obj).B;
+        Object resultValue = this.kind == 0 ? null : ((ca.n_2) obj).B;
         // The cast to ca.n_2 above runs before the switch, so for any non-zero kind a null
         // argument throws NullPointerException and an argument of another type throws
         // ClassCastException before any label is chosen.
@@ -44,152 +44,152 @@ public final class ErrorLogger implements ra.c_2 {
             case 1:
                 // Only a ca.m_2 value is logged; any other value skips logging, including null
                 // since instanceof is false for null, and the branch still returns ca.A_2.a.
-                if (objA instanceof ca.m_2) {
+                if (resultValue instanceof ca.m_2) {
                     // Arguments are label, tag, then ca.n_2.a applied to the value read from B;
                     // kinds 2 through 28 repeat this shape and differ only in the label.
-                    Logger2.logError("CameraSize", this.tag, ca.n_2.a(objA));
+                    Logger2.logError("CameraSize", this.tag, ca.n_2.a(resultValue));
                 }
                 return ca.A_2.a;
             case 2:
-                if (objA instanceof ca.m_2) {
-                    Logger2.logError("Recording", this.tag, ca.n_2.a(objA));
+                if (resultValue instanceof ca.m_2) {
+                    Logger2.logError("Recording", this.tag, ca.n_2.a(resultValue));
                 }
                 return ca.A_2.a;
             case 3:
-                if (objA instanceof ca.m_2) {
-                    Logger2.logError("ImageCapture", this.tag, ca.n_2.a(objA));
+                if (resultValue instanceof ca.m_2) {
+                    Logger2.logError("ImageCapture", this.tag, ca.n_2.a(resultValue));
                 }
                 return ca.A_2.a;
             case 4:
-                if (objA instanceof ca.m_2) {
-                    Logger2.logError("ResolutionStrategy", this.tag, ca.n_2.a(objA));
+                if (resultValue instanceof ca.m_2) {
+                    Logger2.logError("ResolutionStrategy", this.tag, ca.n_2.a(resultValue));
                 }
                 return ca.A_2.a;
             case 5:
-                if (objA instanceof ca.m_2) {
-                    Logger2.logError("ResolutionSelector", this.tag, ca.n_2.a(objA));
+                if (resultValue instanceof ca.m_2) {
+                    Logger2.logError("ResolutionSelector", this.tag, ca.n_2.a(resultValue));
                 }
                 return ca.A_2.a;
             case 6:
-                if (objA instanceof ca.m_2) {
-                    Logger2.logError("AspectRatioStrategy", this.tag, ca.n_2.a(objA));
+                if (resultValue instanceof ca.m_2) {
+                    Logger2.logError("AspectRatioStrategy", this.tag, ca.n_2.a(resultValue));
                 }
                 return ca.A_2.a;
             case 7:
-                if (objA instanceof ca.m_2) {
-                    Logger2.logError("CameraState", this.tag, ca.n_2.a(objA));
+                if (resultValue instanceof ca.m_2) {
+                    Logger2.logError("CameraState", this.tag, ca.n_2.a(resultValue));
                 }
                 return ca.A_2.a;
             case 8:
-                if (objA instanceof ca.m_2) {
-                    Logger2.logError("ExposureState", this.tag, ca.n_2.a(objA));
+                if (resultValue instanceof ca.m_2) {
+                    Logger2.logError("ExposureState", this.tag, ca.n_2.a(resultValue));
                 }
                 return ca.A_2.a;
             case 9:
-                if (objA instanceof ca.m_2) {
-                    Logger2.logError("ZoomState", this.tag, ca.n_2.a(objA));
+                if (resultValue instanceof ca.m_2) {
+                    Logger2.logError("ZoomState", this.tag, ca.n_2.a(resultValue));
                 }
                 return ca.A_2.a;
             case 10:
-                if (objA instanceof ca.m_2) {
-                    Logger2.logError("ImageAnalysis", this.tag, ca.n_2.a(objA));
+                if (resultValue instanceof ca.m_2) {
+                    Logger2.logError("ImageAnalysis", this.tag, ca.n_2.a(resultValue));
                 }
                 return ca.A_2.a;
             case 11:
-                if (objA instanceof ca.m_2) {
-                    Logger2.logError("CameraIntegerRange", this.tag, ca.n_2.a(objA));
+                if (resultValue instanceof ca.m_2) {
+                    Logger2.logError("CameraIntegerRange", this.tag, ca.n_2.a(resultValue));
                 }
                 return ca.A_2.a;
             case 12:
-                if (objA instanceof ca.m_2) {
-                    Logger2.logError("ProcessCameraProvider", this.tag, ca.n_2.a(objA));
+                if (resultValue instanceof ca.m_2) {
+                    Logger2.logError("ProcessCameraProvider", this.tag, ca.n_2.a(resultValue));
                 }
                 return ca.A_2.a;
             case 13:
-                if (objA instanceof ca.m_2) {
-                    Logger2.logError("UseCase", this.tag, ca.n_2.a(objA));
+                if (resultValue instanceof ca.m_2) {
+                    Logger2.logError("UseCase", this.tag, ca.n_2.a(resultValue));
                 }
                 return ca.A_2.a;
             case 14:
-                if (objA instanceof ca.m_2) {
-                    Logger2.logError("Analyzer", this.tag, ca.n_2.a(objA));
+                if (resultValue instanceof ca.m_2) {
+                    Logger2.logError("Analyzer", this.tag, ca.n_2.a(resultValue));
                 }
                 return ca.A_2.a;
             case 15:
-                if (objA instanceof ca.m_2) {
-                    Logger2.logError("CameraStateStateError", this.tag, ca.n_2.a(objA));
+                if (resultValue instanceof ca.m_2) {
+                    Logger2.logError("CameraStateStateError", this.tag, ca.n_2.a(resultValue));
                 }
                 return ca.A_2.a;
             case 16:
-                if (objA instanceof ca.m_2) {
-                    Logger2.logError("LiveData", this.tag, ca.n_2.a(objA));
+                if (resultValue instanceof ca.m_2) {
+                    Logger2.logError("LiveData", this.tag, ca.n_2.a(resultValue));
                 }
                 return ca.A_2.a;
             case 17:
-                if (objA instanceof ca.m_2) {
-                    Logger2.logError("ImageProxy", this.tag, ca.n_2.a(objA));
+                if (resultValue instanceof ca.m_2) {
+                    Logger2.logError("ImageProxy", this.tag, ca.n_2.a(resultValue));
                 }
                 return ca.A_2.a;
             case 18:
-                if (objA instanceof ca.m_2) {
-                    Logger2.logError("PlaneProxy", this.tag, ca.n_2.a(objA));
+                if (resultValue instanceof ca.m_2) {
+                    Logger2.logError("PlaneProxy", this.tag, ca.n_2.a(resultValue));
                 }
                 return ca.A_2.a;
             case 19:
-                if (objA instanceof ca.m_2) {
-                    Logger2.logError("QualitySelector", this.tag, ca.n_2.a(objA));
+                if (resultValue instanceof ca.m_2) {
+                    Logger2.logError("QualitySelector", this.tag, ca.n_2.a(resultValue));
                 }
                 return ca.A_2.a;
             case 20:
-                if (objA instanceof ca.m_2) {
-                    Logger2.logError("FallbackStrategy", this.tag, ca.n_2.a(objA));
+                if (resultValue instanceof ca.m_2) {
+                    Logger2.logError("FallbackStrategy", this.tag, ca.n_2.a(resultValue));
                 }
                 return ca.A_2.a;
             case 21:
-                if (objA instanceof ca.m_2) {
-                    Logger2.logError("CameraControl", this.tag, ca.n_2.a(objA));
+                if (resultValue instanceof ca.m_2) {
+                    Logger2.logError("CameraControl", this.tag, ca.n_2.a(resultValue));
                 }
                 return ca.A_2.a;
             case 22:
-                if (objA instanceof ca.m_2) {
-                    Logger2.logError("VideoRecordEventStart", this.tag, ca.n_2.a(objA));
+                if (resultValue instanceof ca.m_2) {
+                    Logger2.logError("VideoRecordEventStart", this.tag, ca.n_2.a(resultValue));
                 }
                 return ca.A_2.a;
             case 23:
-                if (objA instanceof ca.m_2) {
-                    Logger2.logError("Camera", this.tag, ca.n_2.a(objA));
+                if (resultValue instanceof ca.m_2) {
+                    Logger2.logError("Camera", this.tag, ca.n_2.a(resultValue));
                 }
                 return ca.A_2.a;
             case 24:
-                if (objA instanceof ca.m_2) {
-                    Logger2.logError("FocusMeteringActionBuilder", this.tag, ca.n_2.a(objA));
+                if (resultValue instanceof ca.m_2) {
+                    Logger2.logError("FocusMeteringActionBuilder", this.tag, ca.n_2.a(resultValue));
                 }
                 return ca.A_2.a;
             case 25:
-                if (objA instanceof ca.m_2) {
-                    Logger2.logError("FocusMeteringAction", this.tag, ca.n_2.a(objA));
+                if (resultValue instanceof ca.m_2) {
+                    Logger2.logError("FocusMeteringAction", this.tag, ca.n_2.a(resultValue));
                 }
                 return ca.A_2.a;
             case 26:
-                if (objA instanceof ca.m_2) {
-                    Logger2.logError("FocusMeteringResult", this.tag, ca.n_2.a(objA));
+                if (resultValue instanceof ca.m_2) {
+                    Logger2.logError("FocusMeteringResult", this.tag, ca.n_2.a(resultValue));
                 }
                 return ca.A_2.a;
             case 27:
-                if (objA instanceof ca.m_2) {
-                    Logger2.logError("CaptureRequest", this.tag, ca.n_2.a(objA));
+                if (resultValue instanceof ca.m_2) {
+                    Logger2.logError("CaptureRequest", this.tag, ca.n_2.a(resultValue));
                 }
                 return ca.A_2.a;
             case 28:
-                if (objA instanceof ca.m_2) {
-                    Logger2.logError("CaptureRequestKey", this.tag, ca.n_2.a(objA));
+                if (resultValue instanceof ca.m_2) {
+                    Logger2.logError("CaptureRequestKey", this.tag, ca.n_2.a(resultValue));
                 }
                 return ca.A_2.a;
             // Catches kind 29 and every other value not matched above, negatives included, so an
             // out-of-range kind still logs under this label rather than failing.
             default:
-                if (objA instanceof ca.m_2) {
-                    Logger2.logError("CaptureRequestOptions", this.tag, ca.n_2.a(objA));
+                if (resultValue instanceof ca.m_2) {
+                    Logger2.logError("CaptureRequestOptions", this.tag, ca.n_2.a(resultValue));
                 }
                 return ca.A_2.a;
         }

@@ -82,10 +82,10 @@ public final class ScreenContent implements ra.e_2 {
      * Parameter order is target, key, kind, which differs from the field order, so swapping the
      * two ints at a call site still compiles but selects a different branch.
      */
-    public ScreenContent(Object obj, int i, int i2) {
-        this.kind = i2;
-        this.target = obj;
-        this.key = i;
+    public ScreenContent(Object target, int key, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.key = key;
     }
 
     @Override
@@ -96,21 +96,20 @@ public final class ScreenContent implements ra.e_2 {
                 d1.n_2 composer = (d1.n_2) obj;
                 // Unboxing obj2 throws NullPointerException if it is null; the same holds in every
                 // other branch.
-                int intValue = ((Integer) obj2).intValue();
+                int flags = ((Integer) obj2).intValue();
                 // The second argument is false only when the low two bits equal 2, e.g. flags 2 or
                 // 6, and true for low bits 0, 1 or 3; when O returns false, R is called and
                 // nothing is drawn.
-                if (((d1.s_2) composer).O(intValue & 1, (intValue & 3) != 2)) {
-                    int i = this.key;
+                if (((d1.s_2) composer).O(flags & 1, (flags & 3) != 2)) {
+                    int index = this.key;
                     // The group's startIndex is subtracted next, so the content function receives
                     // an index relative to its group rather than the overall key.
-                    SlotGroup slotGroupM = itemProvider.builder.slots.get(i);
+                    SlotGroup slotGroup = itemProvider.builder.slots.get(index);
                     // For example, key 5 in a group whose startIndex is 3 gives local index 2.
-                    int i2 = i - slotGroupM.startIndex;
-                    // The stored content is cast to the four-argument ra.g_2 and called with
-                    // scope, the local index, the composer and a flags value of 0.
-                    Object obj4 = slotGroupM.value.content;
-                    ((ra.g_2) obj4).invoke(itemProvider.scope, Integer.valueOf(i2), (d1.s_2) composer, 0);
+                    int localIndex = index - slotGroup.startIndex;
+                    // The stored four-argument content function is called with scope, the local
+                    // index, the composer and a flags value of 0.
+                    slotGroup.value.content.invoke(itemProvider.scope, Integer.valueOf(localIndex), (d1.s_2) composer, 0);
                 } else {
                     ((d1.s_2) composer).R();
                 }
