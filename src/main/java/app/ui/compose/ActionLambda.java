@@ -35,9 +35,8 @@ public final class ActionLambda implements functions.Action {
                 return Unit.INSTANCE;
             default:
                 screens.ScreenViewModel model = (screens.ScreenViewModel) this.target;
-                boolean isEnabled = this.enabled;
                 Unit unit = Unit.INSTANCE;
-                if (isEnabled) {
+                if (this.enabled) {
                     EventStream stream = model.getEvents();
                     // The stream is cast to EventStreamImpl, so any other EventStream
                     // implementation throws here, and only a null stream is skipped.

@@ -155,12 +155,12 @@ public final class ComposeScreenLambda implements functions.BinaryFunction {
      * which reads thirdArg, firstArg and then secondArg, calls LinkContentKt.j in the order given
      * here: new ComposeScreenLambda(a, b, c, 3) leads to j(a, b, c, 3, composer, n).
      */
-    public ComposeScreenLambda(functions.UnaryFunction thirdArgument, functions.UnaryFunction firstArgument, functions.UnaryFunction value, int pickerType) {
+    public ComposeScreenLambda(functions.UnaryFunction thirdArgument, functions.UnaryFunction firstArgument, functions.UnaryFunction secondArgument, int changedFlagsArg) {
         this.caseId = 20;
         this.thirdArg = thirdArgument;
         this.firstArg = firstArgument;
-        this.secondArg = value;
-        this.changedFlags = pickerType;
+        this.secondArg = secondArgument;
+        this.changedFlags = changedFlagsArg;
     }
 
     /**
@@ -191,19 +191,19 @@ public final class ComposeScreenLambda implements functions.BinaryFunction {
                 Composer composer = (Composer) obj;
                 // Like case 0, the composer flags come from a fixed 1, and changedFlags travels as
                 // an ordinary argument between the two captured objects.
-                int force = FlagUtils.updateFlags(1);
-                Slots.showSlot(content, this.secondArg, this.changedFlags, this.thirdArg, composer, force);
+                int flags = FlagUtils.updateFlags(1);
+                Slots.showSlot(content, this.secondArg, this.changedFlags, this.thirdArg, composer, flags);
                 return Unit.INSTANCE;
             }
 
             case 3: {
-                StateProvider coder = (StateProvider) this.firstArg;
+                StateProvider provider = (StateProvider) this.firstArg;
                 ComposableLambda composableLambda = (ComposableLambda) this.thirdArg;
                 Composer composer = (Composer) obj;
-                int force = FlagUtils.updateFlags(this.changedFlags | 1);
+                int flags = FlagUtils.updateFlags(this.changedFlags | 1);
                 // The StateProvider captured in firstArg is the receiver, so this branch makes an
                 // instance call where the others make static ones.
-                coder.provide(this.secondArg, composableLambda, composer, force);
+                provider.provide(this.secondArg, composableLambda, composer, flags);
                 return Unit.INSTANCE;
             }
 
@@ -226,10 +226,10 @@ public final class ComposeScreenLambda implements functions.BinaryFunction {
                 graphics.Decoration decoration = (graphics.Decoration) this.secondArg;
                 ComposableLambda composableLambda = (ComposableLambda) this.thirdArg;
                 Composer composer = (Composer) obj;
-                int force = FlagUtils.updateFlags(this.changedFlags | 1);
+                int flags = FlagUtils.updateFlags(this.changedFlags | 1);
                 // The route graph, decoration and content lambda keep their stored order in this
                 // call, unlike cases 1 and 9.
-                hosting.HostLayouts.showHost(routeGraph, decoration, composableLambda, composer, force);
+                hosting.HostLayouts.showHost(routeGraph, decoration, composableLambda, composer, flags);
                 return Unit.INSTANCE;
             }
 
@@ -239,10 +239,10 @@ public final class ComposeScreenLambda implements functions.BinaryFunction {
                 functions.Action action = (functions.Action) this.thirdArg;
                 Composer composer = (Composer) obj;
 
-                int force = FlagUtils.updateFlags(this.changedFlags | 1);
+                int flags = FlagUtils.updateFlags(this.changedFlags | 1);
                 // An InputState, a FocusState and an Action must sit in the three fields in this
                 // order, or the casts above throw.
-                controls.Controls.showControl(inputState, focusState, action, composer, force);
+                controls.Controls.showControl(inputState, focusState, action, composer, flags);
                 return Unit.INSTANCE;
             }
 
@@ -258,10 +258,10 @@ public final class ComposeScreenLambda implements functions.BinaryFunction {
                 ComposableLambda composableLambda = (ComposableLambda) this.thirdArg;
                 Composer composer = (Composer) obj;
 
-                int force = FlagUtils.updateFlags(this.changedFlags | 1);
+                int flags = FlagUtils.updateFlags(this.changedFlags | 1);
                 // The offset provider, alignment and content lambda are forwarded in stored order
                 // with the usual changedFlags | 1 composer flags.
-                surfaces.Surfaces.showSurface(offsetProvider, alignment, composableLambda, composer, force);
+                surfaces.Surfaces.showSurface(offsetProvider, alignment, composableLambda, composer, flags);
                 return Unit.INSTANCE;
             }
 
@@ -449,14 +449,14 @@ public final class ComposeScreenLambda implements functions.BinaryFunction {
             }
 
             case 25: {
-                USBankAccountFormViewModel uSBankAccountFormViewModel = (USBankAccountFormViewModel) this.firstArg;
-                USBankAccountFormArguments uSBankAccountFormArguments = (USBankAccountFormArguments) this.secondArg;
+                USBankAccountFormViewModel viewModel = (USBankAccountFormViewModel) this.firstArg;
+                USBankAccountFormArguments formArguments = (USBankAccountFormArguments) this.secondArg;
                 functions.Action action = (functions.Action) this.thirdArg;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
 
                 // The view model, its form arguments and the Action keep their stored order.
-                return USBankAccountEmittersKt.a(uSBankAccountFormViewModel, uSBankAccountFormArguments, action, this.changedFlags, composer, intValue);
+                return USBankAccountEmittersKt.a(viewModel, formArguments, action, this.changedFlags, composer, intValue);
             }
 
             case 26: {
