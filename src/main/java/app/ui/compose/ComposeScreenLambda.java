@@ -1,5 +1,5 @@
 /*
- * Packs one of twenty-nine composable calls into an object that can be passed around as a
+ * Packs one of thirty composable calls into an object that can be passed around as a
  * two-argument function and invoked later. A constructor stores three captured values, a
  * change-flag int and a case number in final fields. invoke switches on the case number, casts the
  * captured values and the Composer it receives, and forwards them to the matching screen or layout
