@@ -141,7 +141,6 @@ import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.security.GeneralSecurityException
 import java.security.MessageDigest
-import java.security.SecureRandom
 import java.util.Arrays
 import java.util.concurrent.ConcurrentLinkedQueue
 
@@ -250,7 +249,7 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
         // input size plus 40. A 10-byte input gives a 50-byte buffer.
         val buffer = ByteBuffer.allocate(input!!.size + 40)
         val nonce = ByteArray(24)
-        (SecureRandoms.LOCAL.get() as SecureRandom).nextBytes(nonce)
+        SecureRandoms.LOCAL.get().nextBytes(nonce)
         buffer.put(nonce)
         val aead = delegate as PolyAead
         if (buffer.remaining() < input.size + 16) {
@@ -323,7 +322,7 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
         var timing = SessionTiming.DEFAULT
         // Without a range attribute the default timing is kept. A malformed range reports an SDP
         // format error to the session listener and returns before any track is created.
-        val range = (response.payload as SessionDescription).attributes.get("range") as String?
+        val range = (response.payload as SessionDescription).attributes.get("range")
         if (range != null) {
             try {
                 timing = SessionTiming.parse(range)
@@ -577,7 +576,7 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
                 try {
                     (delegate as MessageHandler).handle((channel.codec as MessageCodec).decode(message), MessageBridge(7, this, reply))
                 } catch (e1: RuntimeException) {
-                    Log.e("BasicMessageChannel#" + (channel.name as String), "Failed to handle message", e1)
+                    Log.e("BasicMessageChannel#" + channel.name, "Failed to handle message", e1)
                     reply.send(null)
                 }
             }
@@ -590,7 +589,7 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
                 try {
                     (payload as MethodCallHandler).onMethodCall(call, ReplyAdapter(1, this, reply))
                 } catch (e1: RuntimeException) {
-                    Log.e("MethodChannel#" + (channel.name as String), "Failed to handle method call", e1)
+                    Log.e("MethodChannel#" + channel.name, "Failed to handle method call", e1)
                     // A handler crash is answered with an error envelope carrying the exception
                     // message and the stack trace as text.
                     reply.send(codec.encodeError(e1.message, Log.getStackTraceString(e1)))
@@ -621,7 +620,7 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
                 val queue = holder.items as ConcurrentLinkedQueue<Any?>
                 val configuration = delegate as SettingsConfiguration
                 queue.remove(configuration)
-                if (!(holder.items as ConcurrentLinkedQueue<*>).isEmpty()) {
+                if (!queue.isEmpty()) {
                     Log.e(
                         "SettingsChannel",
                         "The queue becomes empty after removing config generation " + configuration.generation
