@@ -13,6 +13,7 @@ package app.platform.channels
 
 import aead.PolyAead
 
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.media.LoudnessCodecController
 import android.media.MediaCodec
@@ -408,12 +409,12 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
             trackLoader.loader.startLoading(loadable, loadCallback, 0)
         }
         // Duration is stop minus start, converted from milliseconds to microseconds. A stop equal
-        // to the marker value makes the timeline live and not seekable; any other stop makes it
+        // to TIME_UNSET makes the timeline live and not seekable; any other stop makes it
         // seekable and not live.
         val timeline = period.sourceListener.timeline as TimelineState
         timeline.durationUs = MediaUtil.millisToMicros(stop - timing.start)
-        timeline.seekable = stop != -9223372036854775807L
-        timeline.live = stop == -9223372036854775807L
+        timeline.seekable = stop != MediaUtil.TIME_UNSET
+        timeline.live = stop == MediaUtil.TIME_UNSET
         timeline.placeholder = false
         timeline.refresh()
         // The session is marked ready only after all loaders have started and the timeline has
@@ -429,9 +430,9 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
         session.state = 1
         session.pausePending = false
         val pendingSeek = session.pendingSeekPositionUs
-        // A pending seek is stored in microseconds and replayed in milliseconds. The marker value
+        // A pending seek is stored in microseconds and replayed in milliseconds. TIME_UNSET
         // means no seek is pending.
-        if (pendingSeek != -9223372036854775807L) {
+        if (pendingSeek != MediaUtil.TIME_UNSET) {
             session.seekTo(MediaUtil.microsToMillis(pendingSeek))
         }
     }
@@ -637,7 +638,7 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
             // Loops past -3, MediaCodec's INFO_OUTPUT_BUFFERS_CHANGED, so callers get a buffer
             // index or another status such as -1 or -2 and never that one.
             index = (delegate as MediaCodec).dequeueOutputBuffer(info, 0L)
-        } while (index == -3)
+        } while (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED)
         return index
     }
 
@@ -689,11 +690,11 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
         try {
             sdkInt = Build.VERSION.SDK_INT
             // On API 30 through 32 the codec is stopped before it is released.
-            if (sdkInt >= 30 && sdkInt < 33) {
+            if (sdkInt >= Build.VERSION_CODES.R && sdkInt < Build.VERSION_CODES.TIRAMISU) {
                 codec.stop()
             }
         } catch (e1: Throwable) {
-            if (Build.VERSION.SDK_INT >= 35 && holder != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && holder != null) {
                 holder.detachCodec(codec)
             }
             codec.release()
@@ -701,7 +702,7 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
         }
         // Detaching comes before release and undoes the registration made in the MediaCodec
         // constructor.
-        if (sdkInt >= 35 && holder != null) {
+        if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM && holder != null) {
             holder.detachCodec(codec)
         }
         codec.release()
@@ -834,7 +835,7 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
         kind = 18
         delegate = codec
         payload = holder
-        if (Build.VERSION.SDK_INT >= 35 && holder != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && holder != null) {
             val controller = holder.controller as LoudnessCodecController?
             if (controller == null || controller.addMediaCodec(codec)) {
                 @Suppress("UNCHECKED_CAST")
@@ -922,7 +923,7 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
 
         @JvmStatic
         fun toOrientation(bridge: MessageBridge?, array: JSONArray): Int {
-            var result = 0
+            var result = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             var requested = 0
             var first = 0
             for (index in 0 until array.length()) {
@@ -970,39 +971,39 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
                                     if (requested != 10) {
                                         if (requested != 11) {
                                             if (requested == 15) {
-                                                result = 13
+                                                result = ActivityInfo.SCREEN_ORIENTATION_FULL_USER
                                             } else {
-                                                result = 1
+                                                result = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                                             }
                                         } else {
-                                            result = 2
+                                            result = ActivityInfo.SCREEN_ORIENTATION_USER
                                         }
                                     } else {
-                                        result = 11
+                                        result = ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE
                                     }
                                 } else {
-                                    result = 8
+                                    result = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
                                 }
                             } else {
-                                result = 12
+                                result = ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT
                             }
                         } else {
-                            result = 9
+                            result = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT
                         }
                     } else if (first != 2) {
                         if (first != 4) {
                             if (first == 8) {
-                                result = 8
+                                result = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
                             } else {
-                                result = 1
+                                result = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                             }
                         } else {
-                            result = 9
+                            result = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT
                         }
                     }
                 }
             } else {
-                result = -1
+                result = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             }
             return result
         }
