@@ -1,5 +1,3 @@
 package flows
 
 interface FlowSource
-
-enum class SharingMode { DEFAULT }

@@ -23,11 +23,6 @@ class IntValueMap {
     }
 }
 
-object EmptyMaps {
-    @JvmField
-    val EMPTY_INT_MAP = IntValueMap()
-}
-
 /**
  * An insertion-ordered set in slots: links[i] holds the next slot in bits 31-61 and the previous
  * one in bits 0-30, END (Int.MAX_VALUE) marks the ends; removing an element leaves the other slots

@@ -41,7 +41,6 @@ import collect.CapacityMath
 import collect.CollectChecks
 import collect.ListFactory
 
-import cryptoutil.CryptoConfig
 import cryptoutil.SecureRandoms
 
 import datasource.SourceInputStream
@@ -62,7 +61,6 @@ import extractor.SeekIndex
 import extractor.TrackOutputSink
 
 import flows.FlowSource
-import flows.SharingMode
 
 import fonts.FailureTask
 import fonts.TypefaceResult
@@ -77,7 +75,6 @@ import hls.PlaylistParserFactory
 
 import hosts.StateHost
 
-import intmaps.EmptyMaps
 import intmaps.IntValueMap
 import intmaps.LinkedSet
 
@@ -221,7 +218,6 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
         if (prefix!!.isEmpty()) {
             return decryptAead(ciphertext, associatedData)
         } else {
-            val mode = CryptoConfig.mode
             var matches = false
             // A ciphertext shorter than the prefix can never match and is rejected; otherwise
             // every prefix byte must equal the matching leading ciphertext byte. Example: with
@@ -850,7 +846,6 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
     constructor(selector: KeySelector) {
         kind = 11
         delegate = selector
-        val emptyMap = EmptyMaps.EMPTY_INT_MAP
         payload = IntValueMap()
     }
 
@@ -859,7 +854,6 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
      */
     constructor(source: FlowSource) {
         kind = 20
-        val mode = SharingMode.DEFAULT
         delegate = source
         payload = EmptyContext.INSTANCE
     }
