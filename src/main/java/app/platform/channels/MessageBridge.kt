@@ -201,11 +201,11 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
      * Reads a named argument from payload, which may be a Map or a JSONObject. A null payload
      * yields null for every name, and any other payload type throws ClassCastException.
      */
-    fun getOption(s: String): Any? {
+    fun getOption(name: String): Any? {
         return when (val args = payload) {
             null -> null
-            is Map<*, *> -> args[s]
-            is JSONObject -> args.opt(s)
+            is Map<*, *> -> args[name]
+            is JSONObject -> args.opt(name)
             else -> throw ClassCastException()
         }
     }
@@ -263,9 +263,9 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
         // Encrypts input into the buffer after the nonce, which leaves the position at the end of
         // the ciphertext.
         streamCipher.process(nonce, buffer, ByteBuffer.wrap(input))
-        val position2 = buffer.position()
+        val ciphertextEnd = buffer.position()
         (buffer as Buffer).position(position)
-        (buffer as Buffer).limit(position2)
+        (buffer as Buffer).limit(ciphertextEnd)
         // The one-time MAC key is the first 32 bytes of the macKeyCipher key stream at counter 0
         // for this nonce. decryptAead derives it the same way, so both sides must keep this
         // derivation in step.
@@ -274,7 +274,7 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
         keyStream.get(macKey)
         val tag = OneTimeMac.compute(macKey, PolyAead.macData(associatedData, buffer))
         (buffer as Buffer).limit(limit)
-        (buffer as Buffer).position(position2)
+        (buffer as Buffer).position(ciphertextEnd)
         buffer.put(tag)
         val ciphertext = buffer.array()
         val prefix = payload as ByteArray
@@ -287,8 +287,8 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
         var total = 0
         // Sums the lengths of prefix and ciphertext. It throws GeneralSecurityException if the
         // total would pass Int.MAX_VALUE, instead of letting it wrap to a negative size.
-        for (i1 in 0 until 2) {
-            val part = parts[i1]
+        for (i in 0 until 2) {
+            val part = parts[i]
             if (total > Int.MAX_VALUE - part.size) {
                 throw GeneralSecurityException("exceeded size limit")
             }
@@ -298,8 +298,8 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
         var offset = 0
         // Copies the prefix, then the ciphertext, back to back. A 5-byte prefix and a 50-byte
         // ciphertext give 55 bytes, with the ciphertext starting at offset 5.
-        for (i2 in 0 until 2) {
-            val part = parts[i2]
+        for (i in 0 until 2) {
+            val part = parts[i]
             System.arraycopy(part, 0, result, offset, part.size)
             offset += part.size
         }
@@ -460,17 +460,17 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
         val nonce = Arrays.copyOf(ciphertext, 24)
         // Views the bytes after the nonce; the remaining-size check below is a second length guard
         // on this view.
-        val wrap = ByteBuffer.wrap(ciphertext, 24, ciphertext.size - 24)
+        val body = ByteBuffer.wrap(ciphertext, 24, ciphertext.size - 24)
         val aead = delegate as PolyAead
-        if (wrap.remaining() < 16) {
+        if (body.remaining() < 16) {
             throw GeneralSecurityException("ciphertext too short")
         }
-        val position = wrap.position()
+        val position = body.position()
         val tag = ByteArray(16)
-        (wrap as Buffer).position(wrap.limit() - 16)
-        wrap.get(tag)
-        (wrap as Buffer).position(position)
-        (wrap as Buffer).limit(wrap.limit() - 16)
+        (body as Buffer).position(body.limit() - 16)
+        body.get(tag)
+        (body as Buffer).position(position)
+        (body as Buffer).limit(body.limit() - 16)
         try {
             val keyStream = (aead.macKeyCipher as StreamCipher).keyStreamBlock(nonce, 0)
             val macKey = ByteArray(32)
@@ -478,7 +478,7 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
             // Derives the MAC key the same way encryptPrefixed does and compares tags with
             // MessageDigest.isEqual, whose running time does not depend on where the bytes first
             // differ. Decryption happens only after this check passes.
-            if (!MessageDigest.isEqual(OneTimeMac.compute(macKey, PolyAead.macData(associatedData, wrap)), tag)) {
+            if (!MessageDigest.isEqual(OneTimeMac.compute(macKey, PolyAead.macData(associatedData, body)), tag)) {
                 throw GeneralSecurityException("invalid MAC")
             }
         } catch (e: GeneralSecurityException) {
@@ -486,18 +486,18 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
             // AEADBadTagException, so callers see one exception type for a rejected message.
             throw AEADBadTagException(e.toString())
         }
-        (wrap as Buffer).position(position)
+        (body as Buffer).position(position)
         val streamCipher = aead.cipher as StreamCipher
-        val plaintext: ByteBuffer = ByteBuffer.allocate(wrap.remaining())
-        streamCipher.process(nonce, plaintext, wrap)
+        val plaintext: ByteBuffer = ByteBuffer.allocate(body.remaining())
+        streamCipher.process(nonce, plaintext, body)
         return plaintext.array()
     }
 
-    fun postMessage(o: Any?) {
+    fun postMessage(message: Any?) {
         val handler = payload as Handler
         // Posts to the Handler in payload, so the message is handled later on that handler's
         // thread, not inside this call.
-        handler.post(RunnableShim(this, o, false, 3))
+        handler.post(RunnableShim(this, message, false, 3))
     }
 
     override fun setParameters(bundle: Bundle?) {
@@ -572,8 +572,8 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
                 // pointing back here; its reply method encodes with this channel's codec.
                 try {
                     (delegate as MessageHandler).handle((channel.codec as MessageCodec).decode(message), MessageBridge(7, this, reply))
-                } catch (e1: RuntimeException) {
-                    Log.e("BasicMessageChannel#" + channel.name, "Failed to handle message", e1)
+                } catch (e: RuntimeException) {
+                    Log.e("BasicMessageChannel#" + channel.name, "Failed to handle message", e)
                     reply.send(null)
                 }
             }
@@ -585,11 +585,11 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
                 val call = codec.decodeCall(message)
                 try {
                     (payload as MethodCallHandler).onMethodCall(call, ReplyAdapter(1, this, reply))
-                } catch (e1: RuntimeException) {
-                    Log.e("MethodChannel#" + channel.name, "Failed to handle method call", e1)
+                } catch (e: RuntimeException) {
+                    Log.e("MethodChannel#" + channel.name, "Failed to handle method call", e)
                     // A handler crash is answered with an error envelope carrying the exception
                     // message and the stack trace as text.
-                    reply.send(codec.encodeError(e1.message, Log.getStackTraceString(e1)))
+                    reply.send(codec.encodeError(e.message, Log.getStackTraceString(e)))
                 }
             }
         }
@@ -689,12 +689,12 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
             if (sdkInt >= Build.VERSION_CODES.R && sdkInt < Build.VERSION_CODES.TIRAMISU) {
                 codec.stop()
             }
-        } catch (e1: Throwable) {
+        } catch (e: Throwable) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && holder != null) {
                 holder.detachCodec(codec)
             }
             codec.release()
-            throw e1
+            throw e
         }
         // Detaching comes before release and undoes the registration made in the MediaCodec
         // constructor.
@@ -921,14 +921,14 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
             var requested = 0
             var first = 0
             for (index in 0 until array.length()) {
-                val string = array.getString(index)
+                val name = array.getString(index)
                 var matched = false
                 val iterator = EnumSupport.constants(4).iterator()
                 while (iterator.hasNext()) {
                     val constant = iterator.next() as Int
                     // Constants other than 1 to 4 throw. A name that matches no constant raises
                     // NoSuchFieldException, so the whole array is rejected.
-                    if (string == when (constant) {
+                    if (name == when (constant) {
                             1 -> "DeviceOrientation.portraitUp"
                             2 -> "DeviceOrientation.portraitDown"
                             3 -> "DeviceOrientation.landscapeLeft"
@@ -951,7 +951,7 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
                     }
                 }
                 if (!matched) {
-                    throw NoSuchFieldException("No such DeviceOrientation: $string")
+                    throw NoSuchFieldException("No such DeviceOrientation: $name")
                 }
             }
             // Masks map to fixed codes. An empty array gives -1; single bits 1, 2, 4 and 8 give 1,
@@ -1008,36 +1008,36 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
             // Each name must equal some overlay's encodedName, or NoSuchFieldException is thrown.
             // Matches are added in input order and repeats are kept; a matched overlay with an
             // ordinal other than 0 or 1 is accepted but adds nothing.
-            val arrayList: ArrayList<SystemUiOverlay> = ArrayList()
+            val overlays: ArrayList<SystemUiOverlay> = ArrayList()
             val length = array.length()
             for (index in 0 until length) {
-                val string = array.getString(index)
+                val name = array.getString(index)
                 var matched = false
                 for (overlay in SystemUiOverlay.values()) {
-                    if (overlay.encodedName == string) {
+                    if (overlay.encodedName == name) {
                         when (overlay.ordinal) {
-                            0 -> arrayList.add(SystemUiOverlay.TOP_OVERLAYS)
-                            1 -> arrayList.add(SystemUiOverlay.BOTTOM_OVERLAYS)
+                            0 -> overlays.add(SystemUiOverlay.TOP_OVERLAYS)
+                            1 -> overlays.add(SystemUiOverlay.BOTTOM_OVERLAYS)
                         }
                         matched = true
                         break
                     }
                 }
                 if (!matched) {
-                    throw NoSuchFieldException("No such SystemUiOverlay: $string")
+                    throw NoSuchFieldException("No such SystemUiOverlay: $name")
                 }
             }
-            return arrayList
+            return overlays
         }
 
         @JvmStatic
-        fun toSystemUiMode(bridge: MessageBridge?, string: String?): Int {
+        fun toSystemUiMode(bridge: MessageBridge?, name: String?): Int {
             // Returns 1 to 4 from the matched constant's ordinal, with any ordinal above 2 giving
             // 4. A null or unknown name throws NoSuchFieldException.
             val iterator = EnumSupport.constants(4).iterator()
             while (iterator.hasNext()) {
                 val constant = iterator.next() as Int
-                if (string == when (constant) {
+                if (name == when (constant) {
                         1 -> "SystemUiMode.leanBack"
                         2 -> "SystemUiMode.immersive"
                         3 -> "SystemUiMode.immersiveSticky"
@@ -1052,7 +1052,7 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
                     }
                 }
             }
-            throw NoSuchFieldException("No such SystemUiMode: $string")
+            throw NoSuchFieldException("No such SystemUiMode: $name")
         }
 
         @JvmStatic
@@ -1124,11 +1124,11 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
         ): HashMap<String, Any?> {
             // Builds the text editing state map: the text plus the selection and composing bounds,
             // with each pair written by one putTwo call.
-            val hashMap = HashMap<String, Any?>()
-            hashMap.put("text", text)
-            MapOutlines.putTwo(selectionBase, hashMap, "selectionBase", selectionExtent, "selectionExtent")
-            MapOutlines.putTwo(composingBase, hashMap, "composingBase", composingExtent, "composingExtent")
-            return hashMap
+            val state = HashMap<String, Any?>()
+            state.put("text", text)
+            MapOutlines.putTwo(selectionBase, state, "selectionBase", selectionExtent, "selectionExtent")
+            MapOutlines.putTwo(composingBase, state, "composingBase", composingExtent, "composingExtent")
+            return state
         }
     }
 
