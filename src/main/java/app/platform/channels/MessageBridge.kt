@@ -224,8 +224,7 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
             // prefix 01 02, a ciphertext starting 01 02 passes and has those two bytes stripped.
             if (ciphertext!!.size >= prefix.size) {
                 matches = true
-                val length = prefix.size
-                for (i in 0 until length) {
+                for (i in 0 until prefix.size) {
                     if (ciphertext[i] != prefix[i]) {
                         matches = false
                         break
@@ -373,9 +372,8 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
                 )
                 // Grows the array only when the expanded capacity exceeds its current size, then
                 // appends. count tracks accepted tracks, not the SDP index.
-                val length = tracks.size
                 val next = count + 1
-                val capacity = CapacityMath.expandedCapacity(length, next)
+                val capacity = CapacityMath.expandedCapacity(tracks.size, next)
                 if (capacity > tracks.size) {
                     tracks = Arrays.copyOf(tracks, capacity)
                 }
@@ -1009,8 +1007,7 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
             // Matches are added in input order and repeats are kept; a matched overlay with an
             // ordinal other than 0 or 1 is accepted but adds nothing.
             val overlays: ArrayList<SystemUiOverlay> = ArrayList()
-            val length = array.length()
-            for (index in 0 until length) {
+            for (index in 0 until array.length()) {
                 val name = array.getString(index)
                 var matched = false
                 for (overlay in SystemUiOverlay.values()) {
