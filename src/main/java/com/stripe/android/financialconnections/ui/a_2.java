@@ -84,8 +84,8 @@ public final class a_2 implements e_2 {
     public final Object C;
     public final Object D;
 
-    public a_2(int i, Object first, Object second) {
-        this.B = i;
+    public a_2(int selector, Object first, Object second) {
+        this.B = selector;
         this.C = first;
         this.D = second;
     }
@@ -169,7 +169,7 @@ public final class a_2 implements e_2 {
                 Q0_2 stateHolder = (Q0_2) this.D;
                 // Unboxing makes first mandatory: a null first throws NullPointerException before
                 // any branch runs.
-                int intValue = ((Integer) first).intValue();
+                int index = ((Integer) first).intValue();
                 // The handling depends on the runtime type of the second argument.
                 if (second instanceof i_2) {
                     ((f1.e_2) eventChannel.f).b((i_2) second);
@@ -177,12 +177,12 @@ public final class a_2 implements e_2 {
                     // For an H0_2, t_2.B records it against stateHolder at the given index first,
                     // and only then is it passed to eventChannel.e.
                     if (second instanceof H0_2) {
-                        t_2.B(stateHolder, intValue, second);
+                        t_2.B(stateHolder, index, second);
                         eventChannel.e((H0_2) second);
                     } else if (second instanceof v0_2) {
                         // For a v0_2 the same t_2.B call with stateHolder and the index comes
                         // first, followed by the value's own d call.
-                        t_2.B(stateHolder, intValue, second);
+                        t_2.B(stateHolder, index, second);
                         ((v0_2) second).d();
                     }
                 }

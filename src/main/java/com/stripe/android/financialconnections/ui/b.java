@@ -17,9 +17,9 @@ public final class b implements ra.c_2 {
     /**
      * The activity comes first and the selector second, the reverse of the field order.
      */
-    public b(FinancialConnectionsSheetNativeActivity financialConnectionsSheetNativeActivity, int i) {
-        this.B = i;
-        this.C = financialConnectionsSheetNativeActivity;
+    public b(FinancialConnectionsSheetNativeActivity activity, int selector) {
+        this.B = selector;
+        this.C = activity;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class c_2 implements e_2 {
     public final FinancialConnectionsSheetNativeActivity C;
     public final f1_2 D;
 
-    public c_2(FinancialConnectionsSheetNativeActivity financialConnectionsSheetNativeActivity, f1_2 screenCallbacks, int i) {
-        this.B = i;
-        this.C = financialConnectionsSheetNativeActivity;
+    public c_2(FinancialConnectionsSheetNativeActivity activity, f1_2 screenCallbacks, int selector) {
+        this.B = selector;
+        this.C = activity;
         this.D = screenCallbacks;
     }
 

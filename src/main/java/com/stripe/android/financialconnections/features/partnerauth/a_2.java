@@ -11,8 +11,8 @@ import com.stripe.android.financialconnections.presentation.Async;
 public final class a_2 implements ra.e_2 {
     public final int B;
 
-    public a_2(int i) {
-        this.B = i;
+    public a_2(int selector) {
+        this.B = selector;
     }
 
     @Override

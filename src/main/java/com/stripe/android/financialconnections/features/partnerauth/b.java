@@ -12,8 +12,8 @@ public final class b implements ra.c_2 {
     /**
      * The error comes first and the selector second, the reverse of the field order.
      */
-    public b(Throwable error, int i) {
-        this.B = i;
+    public b(Throwable error, int selector) {
+        this.B = selector;
         this.C = error;
     }
 

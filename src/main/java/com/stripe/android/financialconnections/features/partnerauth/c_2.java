@@ -9,8 +9,8 @@ public final class c_2 implements ra.c_2 {
     public final int B;
     public final PartnerAuthViewModel C;
 
-    public c_2(PartnerAuthViewModel viewModel, int i) {
-        this.B = i;
+    public c_2(PartnerAuthViewModel viewModel, int selector) {
+        this.B = selector;
         this.C = viewModel;
     }
 

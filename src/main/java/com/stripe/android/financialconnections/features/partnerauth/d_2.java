@@ -9,8 +9,8 @@ package com.stripe.android.financialconnections.features.partnerauth;
 public final class d_2 implements ra.c_2 {
     public final int B;
 
-    public d_2(int i) {
-        this.B = i;
+    public d_2(int selector) {
+        this.B = selector;
     }
 
     @Override

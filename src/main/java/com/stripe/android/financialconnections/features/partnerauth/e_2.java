@@ -15,9 +15,9 @@ public final class e_2 implements ra.c_2 {
     public final int B;
     public final Serializable C;
 
-    public e_2(int i, Serializable serializable) {
-        this.B = i;
-        this.C = serializable;
+    public e_2(int selector, Serializable payload) {
+        this.B = selector;
+        this.C = payload;
     }
 
     @Override

@@ -49,8 +49,8 @@ import z0.r_2;
 public final class a_2 implements c_2 {
     public final int B;
 
-    public a_2(int i) {
-        this.B = i;
+    public a_2(int selector) {
+        this.B = selector;
     }
 
     @Override
