@@ -17,13 +17,12 @@ public final class a_2 implements ra.e_2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        int i = this.B;
         // Both casts throw ClassCastException if the caller passes other types, before any
         // function runs.
         SharedPartnerAuthState sharedPartnerAuthState = (SharedPartnerAuthState) first;
         Async async = (Async) second;
         // Only B equal to 0 reaches c, and every other value, negatives included, goes to b.
-        switch (i) {
+        switch (this.B) {
             case 0:
                 return PartnerAuthViewModel.c(sharedPartnerAuthState, async);
             default:

@@ -16,10 +16,9 @@ public final class c_2 implements ra.c_2 {
 
     @Override
     public final Object invoke(Object value) {
-        int i = this.B;
         // A non-SharedPartnerAuthState argument throws ClassCastException here, whatever B is.
         SharedPartnerAuthState sharedPartnerAuthState = (SharedPartnerAuthState) value;
-        switch (i) {
+        switch (this.B) {
             case 0:
                 return PartnerAuthViewModel.e(this.C, sharedPartnerAuthState);
             default:

@@ -15,9 +15,8 @@ public final class d_2 implements ra.c_2 {
 
     @Override
     public final Object invoke(Object value) {
-        int i = this.B;
         SharedPartnerAuthState sharedPartnerAuthState = (SharedPartnerAuthState) value;
-        switch (i) {
+        switch (this.B) {
             case 0:
                 // Cases 0 and 1 call functions on the onCancelClick and onWebAuthFlowFinished
                 // helper classes, while cases 2 and up call the view model's own statics.
