@@ -131,7 +131,7 @@ class WebViewDispatcher(
                                         while (true) {
                                             var word = metadata[group]
                                             if (((word.inv() shl 7) and word and -0x7f7f7f7f7f7f7f80L) !=
-                                                -9187201950435737472L
+                                                -0x7f7f7f7f7f7f7f80L
                                             ) {
                                                 // This is 8 for every group before lastIndex. At
                                                 // lastIndex, (0).inv() is -1 and -1 ushr 31 is 1, so
