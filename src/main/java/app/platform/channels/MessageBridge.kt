@@ -646,9 +646,9 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
         val links = linked.links
         var next: Int
         var index = linked.head
-        while (index != Int.MAX_VALUE) {
+        while (index != LinkedSet.END) {
             // The next index sits in bit 31 and up of the link word, masked to 31 bits, and
-            // Int.MAX_VALUE ends the walk. It is read before any removal, so removing the current
+            // LinkedSet.END ends the walk. It is read before any removal, so removing the current
             // element does not break the traversal.
             next = (links[index] shr 31 and 0x7fffffffL).toInt()
             val element = elements[index]
