@@ -1,5 +1,5 @@
 /*
- * Stands in for thirty different one-argument functions spread over reset, consent, navigation,
+ * Serves as thirty different one-argument functions spread over reset, consent, navigation,
  * Link and card-update code. B, fixed at construction, picks both the target and the type the
  * argument is cast to. A wrong pairing fails only when invoke runs, with a ClassCastException at
  * that case's cast.
