@@ -3,6 +3,6 @@ package controls
 
 object Controls {
     @JvmStatic
-    fun showControl(input: Any?, focus: Any?, action: ra.a_2?, composer: d1.s_2?, flags: Int) {
+    fun showControl(input: Any?, focus: Any?, action: (() -> Any?)?, composer: d1.s_2?, flags: Int) {
     }
 }

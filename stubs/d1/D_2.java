@@ -1,10 +1,12 @@
 /* Stand-in for a shrunk name of outside code: the Compose runtime's static CompositionLocal; the default factory is kept, not run. */
 package d1;
 
-public class D_2 {
-    public final ra.a_2 defaultFactory;
+import kotlin.jvm.functions.Function0;
 
-    public D_2(ra.a_2 defaultFactory) {
+public class D_2 {
+    public final Function0 defaultFactory;
+
+    public D_2(Function0 defaultFactory) {
         this.defaultFactory = defaultFactory;
     }
 }

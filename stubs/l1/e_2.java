@@ -1,7 +1,11 @@
 /* Stand-in for a shrunk name of outside code: the Compose runtime's ComposableLambdaImpl; each call is handed on to the block. */
 package l1;
 
-public class e_2 implements ra.e_2, ra.f_2, ra.g_2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+
+public class e_2 implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>, Function4<Object, Object, Object, Object, Object> {
     public final int key;
     public final boolean tracked;
     public final Object block;
@@ -14,16 +18,16 @@ public class e_2 implements ra.e_2, ra.f_2, ra.g_2 {
 
     @Override
     public Object invoke(Object a, Object b) {
-        return ((ra.e_2) block).invoke(a, b);
+        return ((Function2) block).invoke(a, b);
     }
 
     @Override
     public Object invoke(Object a, Object b, Object c) {
-        return ((ra.f_2) block).invoke(a, b, c);
+        return ((Function3) block).invoke(a, b, c);
     }
 
     @Override
     public Object invoke(Object a, Object b, Object c, Object d) {
-        return ((ra.g_2) block).invoke(a, b, c, d);
+        return ((Function4) block).invoke(a, b, c, d);
     }
 }

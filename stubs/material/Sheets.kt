@@ -6,6 +6,6 @@ class SheetState
 
 object Sheets {
     @JvmStatic
-    fun showSheet(state: SheetState?, request: Any?, content: ra.f_2?, composer: d1.s_2?, flags: Int) {
+    fun showSheet(state: SheetState?, request: Any?, content: ((Any?, Any?, Any?) -> Any?)?, composer: d1.s_2?, flags: Int) {
     }
 }

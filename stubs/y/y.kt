@@ -8,5 +8,5 @@ class P_2(val a: Any?)
 open class L_2
 
 open class M_2 {
-    open fun a(graph: L_2, nodes: ArrayList<*>, byKey: LinkedHashMap<*, *>, edges: List<*>, out: ArrayList<*>): Any? = ca.A_2.a
+    open fun a(graph: L_2, nodes: ArrayList<*>, byKey: LinkedHashMap<*, *>, edges: List<*>, out: ArrayList<*>): Any? = Unit
 }

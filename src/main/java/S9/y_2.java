@@ -1,7 +1,9 @@
 /* The app's merged default-value factories of its CompositionLocals: tag 17 yields the selection controller factory, tag 19 the default selection colors. */
 package S9;
 
-public final class y_2 implements ra.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class y_2 implements Function0<Object> {
     public final int tag;
 
     public y_2(int tag) {

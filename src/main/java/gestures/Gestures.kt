@@ -1,7 +1,7 @@
 /* Drag and scroll gesture state read by ActionHandler. */
 package gestures
 
-import kotlin.jvm.internal.u_2
+import kotlin.jvm.internal.Ref
 import styles.Style
 import styles.StyleSource
 
@@ -31,8 +31,8 @@ object GestureDefaults {
 }
 
 // Stores the resolved style in [ref] when run; [tag] names the kind of update.
-class DeferredUpdate(private val ref: u_2, source: StyleSource, val style: Style?, tag: Int) : () -> Unit {
+class DeferredUpdate(private val ref: Ref.ObjectRef<Any?>, source: StyleSource, val style: Style?, tag: Int) : () -> Unit {
     override fun invoke() {
-        ref.B = style
+        ref.element = style
     }
 }

@@ -10,8 +10,8 @@ interface StateProvider {
 
 /** One lazy-list entry: its key and content-type functions and its content block ([mask] is the caller's default-argument mask; all three are given). */
 class ContentPlaceHolder(
-    @JvmField val key: ra.c_2?,
-    @JvmField val type: ra.c_2?,
-    @JvmField val content: ra.g_2,
+    @JvmField val key: ((Any?) -> Any?)?,
+    @JvmField val type: ((Any?) -> Any?)?,
+    @JvmField val content: (Any?, Any?, Any?, Any?) -> Any?,
     mask: Int,
 )

@@ -1,6 +1,4 @@
 package lambda
 
-import functions.TernaryFunction
-
-/** A composable lambda: the readable name of the runtime's lambda stand-in, also a three-argument function. */
-open class ComposableLambda(key: Int, tracked: Boolean, block: Any) : l1.e_2(key, tracked, block), TernaryFunction
+/** A composable lambda that is also a three-argument function. */
+open class ComposableLambda(key: Int, tracked: Boolean, block: Any) : l1.e_2(key, tracked, block), (Any?, Any?, Any?) -> Any?

@@ -1,6 +1,7 @@
 /* Session holders and the keyed state holder restored from saved values. */
 package sessions
 
+import kotlinx.coroutines.CompletableDeferred
 import saving.RestoredState
 import saving.StateRegistry
 
@@ -12,7 +13,7 @@ class SessionNode {
     var activeSession: Session? = null
 }
 
-class SessionRequest(var completion: Ea.r_2?)
+class SessionRequest(var completion: CompletableDeferred<Any?>?)
 
 class ActiveKeys {
     val keys = mutableSetOf<Any?>()

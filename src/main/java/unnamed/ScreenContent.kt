@@ -1,6 +1,4 @@
 package unnamed
 
-import functions.BinaryFunction
-
 /** A screen's content block, called with a composer and flags. */
-interface ScreenContent : BinaryFunction
+interface ScreenContent : (Any?, Any?) -> Any?

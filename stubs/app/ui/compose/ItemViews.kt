@@ -6,7 +6,7 @@ class ItemState
 
 object ItemViews {
     @JvmStatic
-    fun showItem(request: Any?, item: ItemState?, content: ra.c_2?, composer: d1.s_2?, flags: Int, changedFlags: Int) {
+    fun showItem(request: Any?, item: ItemState?, content: ((Any?) -> Any?)?, composer: d1.s_2?, flags: Int, changedFlags: Int) {
     }
 
     @JvmStatic

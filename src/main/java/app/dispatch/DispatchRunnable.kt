@@ -58,6 +58,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.reactnativestripesdk.CustomPaymentMethodActivity
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 
 // Runnable that performs one of several small tasks, selected by `tag`, on `payload`.
 class DispatchRunnable(
@@ -356,7 +357,7 @@ class DispatchRunnable(
         (parent as View).setOnClickListener(ClickHandler(1, controller))
       }
       27 -> {
-        val activities = (payload as kotlin.jvm.internal.y_2).B as List<Activity>
+        val activities = (payload as Ref.ObjectRef<*>).element as List<Activity>
         // Finishes every activity in the list, in list order.
         for (act in activities) {
           act.finish()

@@ -1,4 +1,6 @@
 package app.functions
 
+import kotlin.jvm.internal.Lambda
+
 /** A no-argument action that is also a Kotlin Lambda, as the callers that take it as one need. */
-abstract class Action : kotlin.jvm.internal.l_2(0), functions.Action
+abstract class Action : Lambda<Any?>(0), () -> Any?

@@ -9,6 +9,9 @@
 package app.rendering;
 
 import android.content.Context;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 import com.stripe.android.financialconnections.features.accountpicker.ComposableSingletons$AccountPickerScreenKt;
 import com.stripe.android.financialconnections.features.linkaccountpicker.ComposableSingletons$LinkAccountPickerScreenKt;
@@ -20,7 +23,7 @@ import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFo
 import com.stripe.android.paymentsheet.state.WalletsProcessingState;
 import com.stripe.android.paymentsheet.ui.ComposableSingletons$PaymentSheetScreenKt;
 
-public final class ComposableSingletonsFactory implements ra.g_2 {
+public final class ComposableSingletonsFactory implements Function4<Object, Object, Object, Object, Object> {
     /**
      * Values below 0 or above 6 fall to the default branch.
      */
@@ -34,7 +37,7 @@ public final class ComposableSingletonsFactory implements ra.g_2 {
     public final Object invoke(Object first, Object second, Object third, Object fourth) {
         switch (this.caseId) {
             case 0:
-                ga.h_2 coroutineContext = (ga.h_2)first;
+                CoroutineContext coroutineContext = (CoroutineContext)first;
                 Context context = (Context)second;
                 TextFieldKind kind = (TextFieldKind)third;
                 j2.b viewStateHolder = (j2.b)fourth;
@@ -57,7 +60,7 @@ public final class ComposableSingletonsFactory implements ra.g_2 {
             case 4:
                 return ComposableSingletons$LinkContentKt.a((z0.p)first, (M4.j_2)second, (d1.n_2)third, (Integer)fourth);
             case 5:
-                return ComposableSingletons$AutocompleteScreenKt.a((Boolean)first, (ra.a_2)second, (d1.n_2)third, (Integer)fourth);
+                return ComposableSingletons$AutocompleteScreenKt.a((Boolean)first, (Function0)second, (d1.n_2)third, (Integer)fourth);
             case 6:
                 // Unlike the other branches, branch 6 takes no d1.n_2 or Integer; all four
                 // arguments are plain data.

@@ -4,23 +4,28 @@
  */
 package app.rendering;
 
-public final class FlushSuspendLambda extends ia.i_2 implements ra.c_2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+public final class FlushSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
     public final TextFieldState textFieldState;
 
-    public FlushSuspendLambda(TextFieldState textFieldState, ga.c_2 continuation) {
+    public FlushSuspendLambda(TextFieldState textFieldState, Continuation continuation) {
         super(1, continuation);
         this.textFieldState = textFieldState;
     }
 
     @Override
-    public final ga.c_2 create(ga.c_2 completion) {
+    public final Continuation create(Continuation completion) {
         return new FlushSuspendLambda(this.textFieldState, completion);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        FlushSuspendLambda lambda = (FlushSuspendLambda) create((ga.c_2) obj);
-        ca.A_2 unit = ca.A_2.a;
+        FlushSuspendLambda lambda = (FlushSuspendLambda) create((Continuation) obj);
+        Unit unit = Unit.INSTANCE;
         // The body's return value is discarded and the unit value returned; the body has no
         // suspension point.
         lambda.invokeSuspend(unit);
@@ -29,9 +34,8 @@ public final class FlushSuspendLambda extends ia.i_2 implements ra.c_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ha.a_2 coroutineSingletons = ha.a_2.COROUTINE_SUSPENDED;
         com.facebook.imagepipeline.nativecode.b.B(result);
         this.textFieldState.flush();
-        return ca.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,12 +8,15 @@ package app.rendering;
 import com.stripe.android.paymentsheet.paymentdatacollection.polling.QrCodeWebViewKt;
 import com.stripe.android.paymentsheet.verticalmode.PaymentMethodEmbeddedLayoutUIKt;
 import com.stripe.android.paymentsheet.verticalmode.PaymentMethodVerticalLayoutUIKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class PaymentLayoutLambda implements ra.c_2 {
+public final class PaymentLayoutLambda implements Function1<Object, Object> {
     public final int caseId;
-    public final ra.a_2 callback;
+    public final Function0 callback;
 
-    public PaymentLayoutLambda(ra.a_2 callback, int caseId) {
+    public PaymentLayoutLambda(Function0 callback, int caseId) {
         this.caseId = caseId;
         this.callback = callback;
     }
@@ -26,7 +29,7 @@ public final class PaymentLayoutLambda implements ra.c_2 {
                 return (x1.b) this.callback.invoke();
             case 1:
                 this.callback.invoke();
-                return ca.A_2.a;
+                return Unit.INSTANCE;
             case 2:
                 // Branch 2 expects a Throwable, and branches 3 and the default a d1.J_2; any other
                 // argument type throws ClassCastException.

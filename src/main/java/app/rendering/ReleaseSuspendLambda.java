@@ -4,23 +4,28 @@
  */
 package app.rendering;
 
-public final class ReleaseSuspendLambda extends ia.i_2 implements ra.c_2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+public final class ReleaseSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
     public final TextFieldState textFieldState;
 
-    public ReleaseSuspendLambda(TextFieldState textFieldState, ga.c_2 continuation) {
+    public ReleaseSuspendLambda(TextFieldState textFieldState, Continuation continuation) {
         super(1, continuation);
         this.textFieldState = textFieldState;
     }
 
     @Override
-    public final ga.c_2 create(ga.c_2 completion) {
+    public final Continuation create(Continuation completion) {
         return new ReleaseSuspendLambda(this.textFieldState, completion);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        ReleaseSuspendLambda lambda = (ReleaseSuspendLambda) create((ga.c_2) obj);
-        ca.A_2 unit = ca.A_2.a;
+        ReleaseSuspendLambda lambda = (ReleaseSuspendLambda) create((Continuation) obj);
+        Unit unit = Unit.INSTANCE;
         // The body finishes without suspending, so returning the unit value matches what it
         // produced.
         lambda.invokeSuspend(unit);
@@ -29,9 +34,8 @@ public final class ReleaseSuspendLambda extends ia.i_2 implements ra.c_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ha.a_2 coroutineSingletons = ha.a_2.COROUTINE_SUSPENDED;
         com.facebook.imagepipeline.nativecode.b.B(result);
         this.textFieldState.release();
-        return ca.A_2.a;
+        return Unit.INSTANCE;
     }
 }

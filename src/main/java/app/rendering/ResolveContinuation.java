@@ -5,16 +5,20 @@
  */
 package app.rendering;
 
-public final class ResolveContinuation extends ia.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
+
+public final class ResolveContinuation extends ContinuationImpl {
     public CharSequence text;
     public Object fallback;
-    public Na.c_2 lock;
+    public Mutex lock;
     public long range;
     public Object result;
     public int label;
     public final SelectionController controller;
 
-    public ResolveContinuation(SelectionController selectionController, ga.c_2 continuationImpl) {
+    public ResolveContinuation(SelectionController selectionController, Continuation continuationImpl) {
         super(continuationImpl);
         this.controller = selectionController;
     }

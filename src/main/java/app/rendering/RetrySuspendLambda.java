@@ -4,16 +4,21 @@
  */
 package app.rendering;
 
-public final class RetrySuspendLambda extends ia.i_2 implements ra.c_2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+public final class RetrySuspendLambda extends SuspendLambda implements Function1<Object, Object> {
     public final TextFieldState textFieldState;
 
-    public RetrySuspendLambda(TextFieldState textFieldState, ga.c_2 continuation) {
+    public RetrySuspendLambda(TextFieldState textFieldState, Continuation continuation) {
         super(1, continuation);
         this.textFieldState = textFieldState;
     }
 
     @Override
-    public final ga.c_2 create(ga.c_2 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new RetrySuspendLambda(this.textFieldState, continuation);
     }
 
@@ -21,19 +26,18 @@ public final class RetrySuspendLambda extends ia.i_2 implements ra.c_2 {
     public final Object invoke(Object obj) {
         // A new instance is made per call, so each run is tied to the continuation passed in. The
         // unit value is returned whatever the body yields.
-        RetrySuspendLambda lambda = (RetrySuspendLambda) create((ga.c_2) obj);
-        ca.A_2 unit = ca.A_2.a;
+        RetrySuspendLambda lambda = (RetrySuspendLambda) create((Continuation) obj);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ha.a_2 coroutineSingletons = ha.a_2.COROUTINE_SUSPENDED;
         com.facebook.imagepipeline.nativecode.b.B(result);
         // Passing the field's own value means any effect comes from setHidden itself, not from a
         // changed flag.
         textFieldState.setHidden(textFieldState.isHidden);
-        return ca.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,11 @@ import android.content.Context;
 import android.view.textclassifier.TextClassifier;
 import android.view.textclassifier.TextSelection;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 /**
  * Smart selection for one text field: holds the field's text classification session (opened by
@@ -13,10 +17,10 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 public final class SelectionController {
     public final Context context;
     public final TextFieldKind kind;
-    public final Na.c_2 lock = new Na.c_2();
+    public final Mutex lock = MutexKt.Mutex(false);
     public TextClassifier session;
 
-    public SelectionController(ga.h_2 coroutineContext, Context context, TextFieldKind kind, j2.b viewState) {
+    public SelectionController(CoroutineContext coroutineContext, Context context, TextFieldKind kind, j2.b viewState) {
         this.context = context;
         this.kind = kind;
     }
@@ -26,7 +30,7 @@ public final class SelectionController {
      * suggests for the packed range in text, or fallback when no session is open. ResolveContinuation
      * is this function's state: label 1 means the lock has been taken.
      */
-    public static Object resolve(SelectionController ctrl, CharSequence text, long range, Object fallback, ga.c_2 continuation) {
+    public static Object resolve(SelectionController ctrl, CharSequence text, long range, Object fallback, Continuation continuation) {
         ResolveContinuation state;
         if (continuation instanceof ResolveContinuation && (((ResolveContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             state = (ResolveContinuation) continuation;

@@ -9,30 +9,35 @@ package app.rendering;
 import android.content.Context;
 import android.view.textclassifier.TextClassificationContext;
 import android.view.textclassifier.TextClassificationManager;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class TextClassificationSessionLambda extends ia.i_2 implements ra.e_2 {
+public final class TextClassificationSessionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectionController controller;
 
-    public TextClassificationSessionLambda(SelectionController selectionController, ga.c_2 continuation) {
+    public TextClassificationSessionLambda(SelectionController selectionController, Continuation continuation) {
         super(2, continuation);
         this.controller = selectionController;
     }
 
     @Override
-    public final ga.c_2 create(Object value, ga.c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new TextClassificationSessionLambda(this.controller, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The first argument is cast to Ea.A_2, but create ignores it; only the continuation is
+        // The first argument is cast to CoroutineScope, but create ignores it; only the continuation is
         // carried into the new instance.
-        return ((TextClassificationSessionLambda) create((Ea.A_2) obj, (ga.c_2) obj2)).invokeSuspend(ca.A_2.a);
+        return ((TextClassificationSessionLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ha.a_2 coroutineSingletons = ha.a_2.COROUTINE_SUSPENDED;
         com.facebook.imagepipeline.nativecode.b.B(result);
         Context context = controller.context;
         TextFieldKind kind = controller.kind;
@@ -51,7 +56,7 @@ public final class TextClassificationSessionLambda extends ia.i_2 implements ra.
                 widgetType = "textview";
                 break;
             default:
-                throw new B6.i_2();
+                throw new NoWhenBranchMatchedException();
         }
 
         V8.b.D();

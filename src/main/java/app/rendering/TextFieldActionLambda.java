@@ -6,7 +6,10 @@
  */
 package app.rendering;
 
-public final class TextFieldActionLambda implements ra.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class TextFieldActionLambda implements Function0<Object> {
     public final int caseId;
     public final TextFieldState textFieldState;
 
@@ -39,14 +42,14 @@ public final class TextFieldActionLambda implements ra.a_2 {
                 );
                 // update(true) runs last, once both selection and value carry the new range.
                 textFieldState.update(true);
-                return ca.A_2.a;
+                return Unit.INSTANCE;
             default:
-                ra.a_2 action = this.textFieldState.onDismiss;
+                Function0 action = this.textFieldState.onDismiss;
                 // A null dismiss callback is skipped, and the same result is still returned.
                 if (action != null) {
                     action.invoke();
                 }
-                return ca.A_2.a;
+                return Unit.INSTANCE;
         }
 
     }

@@ -6,8 +6,8 @@ package app.rendering
  */
 open class TextFieldState(
     @JvmField var value: h2.w_2,
-    @JvmField var onValueChange: ra.c_2,
-    @JvmField var onDismiss: ra.a_2? = null,
+    @JvmField var onValueChange: (Any?) -> Any?,
+    @JvmField var onDismiss: (() -> Any?)? = null,
 ) {
     @JvmField var isHidden = true
 

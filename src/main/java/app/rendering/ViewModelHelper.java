@@ -10,6 +10,9 @@ package app.rendering;
 import C0.A0_2;
 import C0.E0_2;
 import C0.T0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import android.os.Build;
 
@@ -18,7 +21,7 @@ import com.stripe.android.financialconnections.ui.components.ButtonKt;
 import com.stripe.android.paymentelement.embedded.manage.ManageActivity;
 import com.stripe.android.paymentsheet.ui.PaymentSheetScreenKt;
 
-public final class ViewModelHelper implements ra.c_2 {
+public final class ViewModelHelper implements Function1<Object, Object> {
     /**
      * Values outside 0 to 4 reach the default branch.
      */
@@ -36,7 +39,7 @@ public final class ViewModelHelper implements ra.c_2 {
     public final Object invoke(Object obj) {
         switch (this.caseId) {
             case 0:
-                ra.a_2 action = (ra.a_2) obj;
+                Function0 action = (Function0) obj;
                 // The branch-1 copy reuses this helper's density and state, so whatever it
                 // receives is written to the state the caller passed in.
                 PaymentLayoutLambda sourceCenter = new PaymentLayoutLambda(action, 0);
@@ -60,7 +63,7 @@ public final class ViewModelHelper implements ra.c_2 {
                 // For example, rounded values 120 and 48 pack to (120L << 32) | 48. The mask stops
                 // a negative height from filling the high half.
                 this.sizeState.setValue(new q2.l_2(packedSize));
-                return ca.A_2.a;
+                return Unit.INSTANCE;
             case 2:
                 return SuccessContentKt.b(this.density, this.sizeState, (P1.D_2) obj);
             case 3:

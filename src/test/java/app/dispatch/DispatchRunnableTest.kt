@@ -15,6 +15,7 @@ import app.scope.ScopedController
 import app.scope.ScopedSession
 import app.work.PendingWork
 import com.reactnativestripesdk.CustomPaymentMethodActivity
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -133,9 +134,9 @@ class DispatchRunnableTest {
     run(21, payment)
     assertTrue(payment.isFinishing)
     val list = List(2) { Robolectric.buildActivity(Activity::class.java).setup().get() }
-    run(27, kotlin.jvm.internal.y_2().apply { B = list })
+    run(27, Ref.ObjectRef<Any?>().apply { element = list })
     assertTrue(list.all { it.isFinishing })
-    run(27, kotlin.jvm.internal.y_2().apply { B = emptyList<Activity>() })
+    run(27, Ref.ObjectRef<Any?>().apply { element = emptyList<Activity>() })
   }
 
   // Concurrency jobs

@@ -3,6 +3,8 @@ package app.rendering
 import android.view.textclassifier.TextClassifier
 import android.view.textclassifier.TextSelection
 import com.stripe.android.model.Address
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -20,8 +22,8 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 @RunWith(RobolectricTestRunner::class)
 class SelectionTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val context = object : ga.h_2, CoroutineContext by EmptyCoroutineContext {}
-    private val cont = object : ga.c_2 {
+    private val context = EmptyCoroutineContext
+    private val cont = object : Continuation<Any?> {
         override val context: CoroutineContext get() = EmptyCoroutineContext
         override fun resumeWith(result: Result<Any?>) {}
     }
@@ -55,7 +57,7 @@ class SelectionTest {
     @Test
     fun sessionLambdaOpensAndStoresSession() {
         val ctrl = controller()
-        val scope = object : Ea.A_2 { override val coroutineContext: CoroutineContext get() = EmptyCoroutineContext }
+        val scope = object : CoroutineScope { override val coroutineContext: CoroutineContext get() = EmptyCoroutineContext }
         val session = TextClassificationSessionLambda(ctrl, null).invoke(scope, cont)
         assertNotNull(session)
         assertSame(session, ctrl.session)
@@ -79,11 +81,9 @@ class SelectionTest {
         val ctrl = controller()
         ctrl.session = suggestsFirstWord
         var handed: Any? = null
-        val caller = object : ia.c_2(object : ga.c_2 {
+        val caller = object : Continuation<Any?> {
             override val context: CoroutineContext get() = EmptyCoroutineContext
             override fun resumeWith(result: Result<Any?>) { handed = result.getOrThrow() }
-        }) {
-            override fun invokeSuspend(result: Result<Any?>): Any? = result.getOrThrow()
         }
         val owner = Any()
         ctrl.lock.tryLock(owner)

@@ -1,5 +1,6 @@
 package app.rendering
 
+import kotlin.coroutines.Continuation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -16,16 +17,16 @@ class TextFieldActionsTest {
         override fun release() { calls += "release" }
         override fun setHidden(hidden: Boolean) { calls += "hidden $hidden" }
     }
-    private val cont = object : ga.c_2 {
+    private val cont = object : Continuation<Any?> {
         override val context: CoroutineContext get() = EmptyCoroutineContext
         override fun resumeWith(result: Result<Any?>) {}
     }
 
     @Test
     fun suspendLambdasCallStateOnce() {
-        assertSame(ca.A_2.a, FlushSuspendLambda(state, null).invoke(cont))
-        assertSame(ca.A_2.a, ReleaseSuspendLambda(state, null).invoke(cont))
-        assertSame(ca.A_2.a, RetrySuspendLambda(state, null).invoke(cont))
+        assertSame(Unit, FlushSuspendLambda(state, null).invoke(cont))
+        assertSame(Unit, ReleaseSuspendLambda(state, null).invoke(cont))
+        assertSame(Unit, RetrySuspendLambda(state, null).invoke(cont))
         assertEquals(listOf("flush", "release", "hidden true"), calls)
         assertThrows(IllegalStateException::class.java) { FlushSuspendLambda(state, cont).invokeSuspend(ca.m_2(IllegalStateException())) }
     }
@@ -39,7 +40,7 @@ class TextFieldActionsTest {
     @Test
     fun selectAllPushesRangeThenShowsToolbar() {
         val all = c2.G_2.b(0, 3)
-        assertSame(ca.A_2.a, TextFieldActionLambda(state, 1).invoke())
+        assertSame(Unit, TextFieldActionLambda(state, 1).invoke())
         assertEquals(all, (changes.single() as h2.w_2).b)
         assertEquals(all, state.selection!!.a)
         assertEquals(all, state.value.b)
@@ -50,10 +51,10 @@ class TextFieldActionsTest {
     @Test
     fun dismissRunsOnceAndNullIsSkipped() {
         var runs = 0
-        state.onDismiss = ra.a_2 { runs++ }
+        state.onDismiss = { runs++ }
         TextFieldActionLambda(state, 2).invoke()
         assertEquals(1, runs)
         state.onDismiss = null
-        assertSame(ca.A_2.a, TextFieldActionLambda(state, 2).invoke())
+        assertSame(Unit, TextFieldActionLambda(state, 2).invoke())
     }
 }

@@ -13,7 +13,7 @@ class ViewModelHelperTest {
     private val size = d1.b0(null)
     private val offset = x1.b()
     private var runs = 0
-    private val callback = ra.a_2 { runs++; offset }
+    private val callback: () -> Any? = { runs++; offset }
 
     @Test
     fun magnifierOnNewApiWritesRoundedSize() {
@@ -33,7 +33,7 @@ class ViewModelHelperTest {
 
     @Test
     fun paymentLayoutRunsOrForwardsCallback() {
-        assertSame(ca.A_2.a, PaymentLayoutLambda(callback, 1).invoke(null))
+        assertSame(Unit, PaymentLayoutLambda(callback, 1).invoke(null))
         assertEquals(1, runs)
         val error = IllegalStateException()
         assertEquals(listOf("QrCodeWebViewKt.a", callback, error), PaymentLayoutLambda(callback, 2).invoke(error))

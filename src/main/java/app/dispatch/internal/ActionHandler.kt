@@ -27,8 +27,12 @@ import interactions.ExitEvent
 import interactions.InteractionSink
 import interactions.InteractionSinkImpl
 import interactions.ReleaseEvent
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import layout.OffsetLambdaNode
 import layout.OffsetNode
 import layout.PaddingOffsetNode
@@ -99,9 +103,9 @@ class ActionHandler(
         1 -> {
             val scope = first as CoroutineScope
             val tracker = second as NodeTracker
-            // Hands the scope, an UNDISPATCHED start and a TrackerJob for the tracker to Ea.D_2.x.
+            // Launches a TrackerJob for the tracker on the scope, started UNDISPATCHED.
             // The returned EmptyDisposal carries nothing to undo.
-            Ea.D_2.x(scope, null, CoroutineStart.UNDISPATCHED, TrackerJob(tracker, null), 1)
+            scope.launch(start = CoroutineStart.UNDISPATCHED, block = TrackerJob(tracker, null))
             EmptyDisposal()
         }
         2 -> {
@@ -156,18 +160,18 @@ class ActionHandler(
             Unit
         }
         9 -> {
-            val waiters = first as List<Ea.q_2>
+            val waiters = first as List<CompletableDeferred<Any?>>
             val state = second as FrameAwaiters
             // A null input means success. Every captured waiter gets either the same error or
             // Unit, never a mix.
             val error = input as Throwable?
             if (error != null) {
                 for (waiter in waiters) {
-                    (waiter as Ea.r_2).j0(error)
+                    waiter.completeExceptionally(error)
                 }
             } else {
                 for (waiter in waiters) {
-                    (waiter as Ea.r_2).W(Unit)
+                    waiter.complete(Unit)
                 }
             }
             // The waiters are completed outside the lock and removed from the shared pending list
@@ -179,7 +183,7 @@ class ActionHandler(
         }
         10 -> {
             val state = first as JobTracker
-            val job = second as Ea.r0_2
+            val job = second as Job
             // Removal happens under stateLock, the same lock that guards activeJobs elsewhere.
             // Removing a job that is not present does nothing.
             synchronized(state.stateLock) {
@@ -331,7 +335,7 @@ class ActionHandler(
             node.activeSession = null
             val completion = request.completion
             if (completion != null) {
-                completion.W(cancelled)
+                completion.complete(cancelled)
             }
             request.completion = null
             cancelled
@@ -509,7 +513,7 @@ class ActionHandler(
             // The result can be null when no style applies. Even then a new DeferredUpdate is
             // registered, and its registration replaces the target's previous one.
             val style = if (combined != null) combined.merge(last) else last
-            val ref = kotlin.jvm.internal.u_2()
+            val ref = Ref.ObjectRef<Any?>()
             target.registration = target.host.register(DeferredUpdate(ref, source, style, 3))
             Unit
         }

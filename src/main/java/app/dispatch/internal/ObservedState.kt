@@ -2,6 +2,7 @@
 package app.dispatch.internal
 
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.sync.Mutex
 import observers.ObserverRegistry
 import kotlin.coroutines.Continuation
 
@@ -10,7 +11,7 @@ interface StateOwner
 class ObservedState(val source: StateFlow<Any?>, val observer: Any?) : StateOwner {
     var lastValue: Any? = null
     var pendingContinuation: Continuation<Any?>? = null
-    val mutex = Na.c_2()
+    val mutex = Mutex()
 }
 
 object RegistryHolder {

@@ -19,7 +19,7 @@ class ResumeCoroutine(
         RegistryHolder.registry.value
             .register(store, RegistryHolder.key, store.observer)
         val mutex = store.mutex
-        mutex.d()
+        mutex.lock()
         try {
             store.lastValue = store.source.value
             val continuation = store.pendingContinuation
@@ -30,7 +30,7 @@ class ResumeCoroutine(
         } finally {
             // The finally block releases the mutex even if resuming throws, so later callers are
             // not blocked.
-            mutex.f(null)
+            mutex.unlock()
         }
     }
 }

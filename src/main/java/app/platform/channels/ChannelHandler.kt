@@ -106,6 +106,7 @@ import app.wallet.client.WalletCallback
 import app.wallet.client.WalletClient
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.Task
+import kotlin.jvm.internal.Lambda
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -182,7 +183,7 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
 
     constructor(action: Action) {
         this.type = 26
-        this.target = action as kotlin.jvm.internal.l_2
+        this.target = action as Lambda<Any?>
     }
 
     /**

@@ -7,13 +7,13 @@ package app.ui.compose;
 
 import events.EventStream;
 import events.EventStreamImpl;
-
-import base.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callback; caseId selects between running a wrapped action and emitting to a model's event stream.
  */
-public final class ActionLambda implements functions.Action {
+public final class ActionLambda implements Function0<Object> {
     public final int caseId;
     public final boolean enabled;
     public final Object target;
@@ -28,7 +28,7 @@ public final class ActionLambda implements functions.Action {
     public final Object invoke() {
         switch (this.caseId) {
             case 0:
-                functions.Action action = (functions.Action) this.target;
+                Function0 action = (Function0) this.target;
                 if (this.enabled) {
                     action.invoke();
                 }

@@ -9,6 +9,11 @@
  */
 package app.ui.compose;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import layout.ContentScope;
 
 import compose2.ContentSlot;
@@ -22,8 +27,6 @@ import effects.EffectRunner;
 
 import material.SheetState;
 import material.Sheets;
-
-import base.Unit;
 
 import com.stripe.android.common.taptoadd.ui.TapToAddCardAddedInteractor;
 import com.stripe.android.common.taptoadd.ui.TapToAddCardAddedScreenKt;
@@ -80,7 +83,7 @@ import unnamed.ScreenContent;
 /**
  * Composable call with three captured arguments; caseId selects which screen function it invokes.
  */
-public final class ComposeScreenLambda implements functions.BinaryFunction {
+public final class ComposeScreenLambda implements Function2<Object, Object, Object> {
     /**
      * Selects the branch in invoke. Values 0 to 28 have their own branches, and every other value,
      * including negatives, falls to the default branch.
@@ -118,7 +121,7 @@ public final class ComposeScreenLambda implements functions.BinaryFunction {
      * 1, 7 and 9, which all cast firstArg to Request. For case 9 the first argument must be a
      * SheetState and the function a TernaryFunction.
      */
-    public ComposeScreenLambda(Object secondArgument, Request request, functions.TernaryFunction ternary, int changedFlagsArg, int caseIdArg) {
+    public ComposeScreenLambda(Object secondArgument, Request request, Function3 ternary, int changedFlagsArg, int caseIdArg) {
         this.caseId = caseIdArg;
         this.secondArg = secondArgument;
         this.firstArg = request;
@@ -142,7 +145,7 @@ public final class ComposeScreenLambda implements functions.BinaryFunction {
      * Builds a case-0 instance. changedFlagsArg is what case 0 later hands to ItemViews.showItem
      * as its own trailing argument, rather than mixing it into the composer flags.
      */
-    public ComposeScreenLambda(Request request, ItemState item, functions.UnaryFunction unary, int flags, int changedFlagsArg) {
+    public ComposeScreenLambda(Request request, ItemState item, Function1 unary, int flags, int changedFlagsArg) {
         this.caseId = 0;
         this.firstArg = request;
         this.secondArg = item;
@@ -155,7 +158,7 @@ public final class ComposeScreenLambda implements functions.BinaryFunction {
      * which reads thirdArg, firstArg and then secondArg, calls LinkContentKt.j in the order given
      * here: new ComposeScreenLambda(a, b, c, 3) leads to j(a, b, c, 3, composer, n).
      */
-    public ComposeScreenLambda(functions.UnaryFunction thirdArgument, functions.UnaryFunction firstArgument, functions.UnaryFunction secondArgument, int changedFlagsArg) {
+    public ComposeScreenLambda(Function1 thirdArgument, Function1 firstArgument, Function1 secondArgument, int changedFlagsArg) {
         this.caseId = 20;
         this.thirdArg = thirdArgument;
         this.firstArg = firstArgument;
@@ -177,7 +180,7 @@ public final class ComposeScreenLambda implements functions.BinaryFunction {
             case 0:
                 // Case 0 uses a fixed updateFlags(1) for the composer and forwards changedFlags
                 // untouched as the last argument.
-                ItemViews.showItem((Request) this.firstArg, (ItemState) this.secondArg, (functions.UnaryFunction) this.thirdArg, (Composer) obj, FlagUtils.updateFlags(1), this.changedFlags);
+                ItemViews.showItem((Request) this.firstArg, (ItemState) this.secondArg, (Function1) this.thirdArg, (Composer) obj, FlagUtils.updateFlags(1), this.changedFlags);
                 return Unit.INSTANCE;
 
             case 1:
@@ -212,7 +215,7 @@ public final class ComposeScreenLambda implements functions.BinaryFunction {
                 // The input array is forwarded as it is; this branch checks neither its length nor
                 // its contents, and a null array passes the cast.
                 Object[] inputs = (Object[]) this.secondArg;
-                functions.UnaryFunction effect = (functions.UnaryFunction) this.thirdArg;
+                Function1 effect = (Function1) this.thirdArg;
                 Composer composer = (Composer) obj;
 
                 // Same flag rule as cases 1 and 3 to 9: changedFlags with its low bit set, passed
@@ -236,7 +239,7 @@ public final class ComposeScreenLambda implements functions.BinaryFunction {
             case 6: {
                 input.InputState inputState = (input.InputState) this.firstArg;
                 focus.FocusState focusState = (focus.FocusState) this.secondArg;
-                functions.Action action = (functions.Action) this.thirdArg;
+                Function0 action = (Function0) this.thirdArg;
                 Composer composer = (Composer) obj;
 
                 int flags = FlagUtils.updateFlags(this.changedFlags | 1);
@@ -268,13 +271,13 @@ public final class ComposeScreenLambda implements functions.BinaryFunction {
             case 9:
                 // As in case 1, the stored order is swapped at the call: the SheetState from
                 // secondArg goes first and the Request from firstArg second.
-                Sheets.showSheet((SheetState) this.secondArg, (Request) this.firstArg, (functions.TernaryFunction) this.thirdArg, (Composer) obj, FlagUtils.updateFlags(this.changedFlags | 1));
+                Sheets.showSheet((SheetState) this.secondArg, (Request) this.firstArg, (Function3) this.thirdArg, (Composer) obj, FlagUtils.updateFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
 
             case 10: {
                 ContentScope scope = (ContentScope) this.firstArg;
                 TapToAddCardAddedInteractor.State state = (TapToAddCardAddedInteractor.State) this.secondArg;
-                functions.Action action = (functions.Action) this.thirdArg;
+                Function0 action = (Function0) this.thirdArg;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
 
@@ -299,8 +302,8 @@ public final class ComposeScreenLambda implements functions.BinaryFunction {
                 NoticeSheetState.NoticeSheetContent.UpdateRequired updateRequired = (NoticeSheetState.NoticeSheetContent.UpdateRequired) this.firstArg;
                 // Both callbacks share the Action type, so swapping them at construction compiles
                 // but changes which callback the callee receives in which position.
-                functions.Action action = (functions.Action) this.secondArg;
-                functions.Action action2 = (functions.Action) this.thirdArg;
+                Function0 action = (Function0) this.secondArg;
+                Function0 action2 = (Function0) this.thirdArg;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
 
@@ -309,8 +312,8 @@ public final class ComposeScreenLambda implements functions.BinaryFunction {
 
             case 13: {
                 NetworkingLinkLoginWarmupState state = (NetworkingLinkLoginWarmupState) this.firstArg;
-                functions.Action action = (functions.Action) this.secondArg;
-                functions.Action action2 = (functions.Action) this.thirdArg;
+                Function0 action = (Function0) this.secondArg;
+                Function0 action2 = (Function0) this.thirdArg;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
 
@@ -322,7 +325,7 @@ public final class ComposeScreenLambda implements functions.BinaryFunction {
             case 14: {
                 Async async = (Async) this.firstArg;
                 NetworkingLinkVerificationState.Payload payload = (NetworkingLinkVerificationState.Payload) this.secondArg;
-                functions.UnaryFunction unary = (functions.UnaryFunction) this.thirdArg;
+                Function1 unary = (Function1) this.thirdArg;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
 
@@ -333,8 +336,8 @@ public final class ComposeScreenLambda implements functions.BinaryFunction {
 
             case 15: {
                 NetworkingSaveToLinkVerificationState state = (NetworkingSaveToLinkVerificationState) this.firstArg;
-                functions.Action action = (functions.Action) this.secondArg;
-                functions.UnaryFunction unary = (functions.UnaryFunction) this.thirdArg;
+                Function0 action = (Function0) this.secondArg;
+                Function1 unary = (Function1) this.thirdArg;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
 
@@ -347,7 +350,7 @@ public final class ComposeScreenLambda implements functions.BinaryFunction {
             case 16: {
                 Async async = (Async) this.firstArg;
                 Async async2 = (Async) this.secondArg;
-                functions.Action action = (functions.Action) this.thirdArg;
+                Function0 action = (Function0) this.thirdArg;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
 
@@ -372,7 +375,7 @@ public final class ComposeScreenLambda implements functions.BinaryFunction {
             case 18: {
                 flow.ObservableState observableState = (flow.ObservableState) this.firstArg;
                 KeyboardController keyboardController = (KeyboardController) this.secondArg;
-                functions.Action action = (functions.Action) this.thirdArg;
+                Function0 action = (Function0) this.thirdArg;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
 
@@ -382,7 +385,7 @@ public final class ComposeScreenLambda implements functions.BinaryFunction {
             case 19: {
                 String str = (String) this.firstArg;
                 LinkScreen.UpdateCard.BillingDetailsUpdateFlow billingDetailsUpdateFlow = (LinkScreen.UpdateCard.BillingDetailsUpdateFlow) this.secondArg;
-                functions.UnaryFunction unary = (functions.UnaryFunction) this.thirdArg;
+                Function1 unary = (Function1) this.thirdArg;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
 
@@ -392,9 +395,9 @@ public final class ComposeScreenLambda implements functions.BinaryFunction {
             }
 
             case 20: {
-                functions.UnaryFunction unary = (functions.UnaryFunction) this.thirdArg;
-                functions.UnaryFunction unary2 = (functions.UnaryFunction) this.firstArg;
-                functions.UnaryFunction unary3 = (functions.UnaryFunction) this.secondArg;
+                Function1 unary = (Function1) this.thirdArg;
+                Function1 unary2 = (Function1) this.firstArg;
+                Function1 unary3 = (Function1) this.secondArg;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
 
@@ -451,7 +454,7 @@ public final class ComposeScreenLambda implements functions.BinaryFunction {
             case 25: {
                 USBankAccountFormViewModel viewModel = (USBankAccountFormViewModel) this.firstArg;
                 USBankAccountFormArguments formArguments = (USBankAccountFormArguments) this.secondArg;
-                functions.Action action = (functions.Action) this.thirdArg;
+                Function0 action = (Function0) this.thirdArg;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
 
@@ -460,8 +463,8 @@ public final class ComposeScreenLambda implements functions.BinaryFunction {
             }
 
             case 26: {
-                functions.Action action = (functions.Action) this.firstArg;
-                functions.Action action2 = (functions.Action) this.secondArg;
+                Function0 action = (Function0) this.firstArg;
+                Function0 action2 = (Function0) this.secondArg;
                 String str = (String) this.thirdArg;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
@@ -474,7 +477,7 @@ public final class ComposeScreenLambda implements functions.BinaryFunction {
             case 27: {
                 BacsMandateButtonType bacsMandateButtonType = (BacsMandateButtonType) this.firstArg;
                 String str = (String) this.secondArg;
-                functions.Action action = (functions.Action) this.thirdArg;
+                Function0 action = (Function0) this.thirdArg;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
 
@@ -486,7 +489,7 @@ public final class ComposeScreenLambda implements functions.BinaryFunction {
             case 28: {
                 String str = (String) this.firstArg;
                 String str2 = (String) this.secondArg;
-                functions.Action action = (functions.Action) this.thirdArg;
+                Function0 action = (Function0) this.thirdArg;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
 
@@ -499,7 +502,7 @@ public final class ComposeScreenLambda implements functions.BinaryFunction {
             // unexpected case number casts its fields as Action, FinancialConnectionsButton.Type
             // and ScreenContent, and throws if they are not.
             default: {
-                functions.Action action = (functions.Action) this.firstArg;
+                Function0 action = (Function0) this.firstArg;
                 FinancialConnectionsButton.Type type = (FinancialConnectionsButton.Type) this.secondArg;
                 ScreenContent screenContent = (ScreenContent) this.thirdArg;
                 Composer composer = (Composer) obj;

@@ -4,7 +4,10 @@
  */
 package app.ui.compose2;
 
-public final class ComposableContent implements ra.f_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class ComposableContent implements Function3<Object, Object, Object, Object> {
     public final l1.e_2 content;
     public final int key;
 
@@ -29,6 +32,6 @@ public final class ComposableContent implements ra.f_2 {
         } else {
             ((d1.s_2) composer).R();
         }
-        return ca.A_2.a;
+        return Unit.INSTANCE;
     }
 }

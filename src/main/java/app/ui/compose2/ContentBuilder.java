@@ -6,6 +6,9 @@ package app.ui.compose2;
 
 import holders.ContentPlaceHolder;
 import keys.ContentKey;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import slots.SlotList;
 import state.ComposeState;
 
@@ -13,13 +16,13 @@ public final class ContentBuilder implements ContentProvider {
     public ComposeState state;
     public final SlotList slots = new SlotList(7, (byte) 0);
 
-    public ContentBuilder(ra.c_2 configure) {
+    public ContentBuilder(Function1 configure) {
         // Runs after the slots initializer, so the callback can already call addContent or addSlot
         // on this object.
         configure.invoke(this);
     }
 
-    public final void addContent(Object key, ra.f_2 content) {
+    public final void addContent(Object key, Function3 content) {
         // Wraps key in a kind-0 ErrorLogger so any Integer passed to it yields key; a null key
         // leaves this argument null.
         ErrorLogger keyFunction = key != null ? new ErrorLogger(0, key) : null;
@@ -30,7 +33,7 @@ public final class ContentBuilder implements ContentProvider {
         this.slots.add(1, placeHolder);
     }
 
-    public final void addSlot(int count, ra.c_2 key, ra.c_2 contentType, ra.g_2 content) {
+    public final void addSlot(int count, Function1 key, Function1 contentType, Function4 content) {
         ContentPlaceHolder slot = new ContentPlaceHolder(key, contentType, content, 14);
         this.slots.add(count, slot);
     }

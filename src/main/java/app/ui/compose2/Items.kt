@@ -10,6 +10,6 @@ interface ContentProvider
 class ItemProvider(@JvmField val builder: ContentBuilder, @JvmField val scope: Any?)
 
 /** A lazy-list item block (tag 0, the one ContentBuilder makes): runs [block] on the item scope, composer and flags, without the index. */
-class BlockFunction(tag: Int, private val block: ra.f_2) : ra.g_2 {
+class BlockFunction(tag: Int, private val block: (Any?, Any?, Any?) -> Any?) : (Any?, Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, index: Any?, composer: Any?, flags: Any?): Any? = block.invoke(scope, composer, flags)
 }

@@ -1,5 +1,5 @@
 /*
- * Implements a two-argument ra.e_2 that takes a composer and an Integer flag word and dispatches
+ * Implements a two-argument Function2 that takes a composer and an Integer flag word and dispatches
  * on kind, fixed at construction, to one of thirty renderers. Kind 0 draws one entry of an
  * ItemProvider's content list. It finds the SlotGroup for key in the builder's SlotList, converts
  * key to an index local to that group and invokes the stored content function. Every other kind
@@ -55,6 +55,9 @@ import com.stripe.android.link.ui.updatecard.UpdateCardScreenKt;
 import com.stripe.android.link.ui.updatecard.UpdateCardScreenViewModel;
 import com.stripe.android.model.ConsentUi;
 import com.stripe.android.paymentsheet.PaymentSheet;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import groups.SlotGroup;
 
@@ -62,7 +65,7 @@ import java.util.List;
 
 import logo.Logo;
 
-public final class ScreenContent implements ra.e_2 {
+public final class ScreenContent implements Function2<Object, Object, Object> {
     /**
      * Forwarded as-is to every static function; in kind 0 it is instead the index looked up in the
      * builder's slot list.
@@ -113,8 +116,8 @@ public final class ScreenContent implements ra.e_2 {
                 } else {
                     ((d1.s_2) composer).R();
                 }
-                // Kind 0 always returns ca.A_2.a, whether it drew content or called R.
-                return ca.A_2.a;
+                // Kind 0 always returns Unit.INSTANCE, whether it drew content or called R.
+                return Unit.INSTANCE;
             case 1:
                 // Kinds 1 through 29 share one shape: they cast target, pass key and the composer
                 // through, unbox obj2, and return whatever the static function returns.
@@ -126,8 +129,8 @@ public final class ScreenContent implements ra.e_2 {
             case 4:
                 return ListItemKt.d((ImageResource) this.target, this.key, (d1.n_2) obj, ((Integer) obj2).intValue());
             case 5:
-                // Here target is itself a three-argument ra.f_2 rather than a state object.
-                return LoadingContentKt.c((ra.f_2) this.target, this.key, (d1.n_2) obj, ((Integer) obj2).intValue());
+                // Here target is itself a three-argument Function3 rather than a state object.
+                return LoadingContentKt.c((Function3) this.target, this.key, (d1.n_2) obj, ((Integer) obj2).intValue());
             case 6:
                 return SharedPartnerAuthKt.x((Entry.Image) this.target, this.key, (d1.n_2) obj, ((Integer) obj2).intValue());
             case 7:

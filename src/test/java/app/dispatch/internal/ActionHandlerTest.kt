@@ -126,8 +126,8 @@ class ActionHandlerTest {
     @Test
     fun completesFrameWaitersAndDropsThem() {
         val state = FrameAwaiters()
-        val ok = listOf(Ea.r_2(), Ea.r_2())
-        val other = Ea.r_2()
+        val ok = listOf(CompletableDeferred<Any?>(), CompletableDeferred<Any?>())
+        val other = CompletableDeferred<Any?>()
         state.pending.addAll(ok + other)
         ah(9, ok, state, null)
         assertEquals(listOf(Unit, Unit), ok.map { it.getCompleted() })
@@ -218,7 +218,7 @@ class ActionHandlerTest {
     fun closesSessionOnce() {
         var released = 0
         val node = SessionNode().apply { activeSession = Session { released++ } }
-        val completion = Ea.r_2()
+        val completion = CompletableDeferred<Any?>()
         val request = SessionRequest(completion)
         ah(20, node, request)
         ah(20, node, request)

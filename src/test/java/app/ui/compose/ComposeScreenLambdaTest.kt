@@ -3,7 +3,6 @@ package app.ui.compose
 import compose2.ContentSlot
 import effects.EffectRunner
 import events.EventStreamImpl
-import functions.UnaryFunction
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -21,17 +20,17 @@ import ui.Request
 class ComposeScreenLambdaTest {
     private val composer = Composer()
 
-    private fun unary() = object : UnaryFunction {
+    private fun unary() = object : (Any?) -> Any? {
         override fun invoke(p1: Any?): Any? = p1
     }
 
     @Test
     fun actionRunsOnlyWhenEnabled() {
         var runs = 0
-        val action = object : functions.Action {
+        val action = object : () -> Any? {
             override fun invoke(): Any? = runs++
         }
-        assertSame(base.Unit, ActionLambda(false, action, 0).invoke())
+        assertSame(Unit, ActionLambda(false, action, 0).invoke())
         assertEquals(0, runs)
         ActionLambda(true, action, 0).invoke()
         assertEquals(1, runs)
@@ -41,17 +40,17 @@ class ComposeScreenLambdaTest {
     fun enabledActionEmitsUnitToModelEvents() = runBlocking {
         val stream = EventStreamImpl()
         val first = async(start = CoroutineStart.UNDISPATCHED) { stream.events.first() }
-        assertSame(base.Unit, ActionLambda(true, ScreenViewModel(stream), 1).invoke())
-        assertSame(base.Unit, first.await())
-        assertSame(base.Unit, ActionLambda(true, ScreenViewModel(null), 1).invoke())
+        assertSame(Unit, ActionLambda(true, ScreenViewModel(stream), 1).invoke())
+        assertSame(Unit, first.await())
+        assertSame(Unit, ActionLambda(true, ScreenViewModel(null), 1).invoke())
     }
 
     @Test
     fun layoutCasesCastTheirCapturedValues() {
-        val ternary = ComposableLambda(0, true, ra.f_2 { _, _, _ -> null })
-        assertSame(base.Unit, ComposeScreenLambda(ContentSlot(), "a", 3, "b", 5).invoke(composer, null))
-        assertSame(base.Unit, ComposeScreenLambda(ItemState(), Request(), ternary, 6, 1).invoke(composer, null))
-        assertSame(base.Unit, ComposeScreenLambda(SheetState(), Request(), ternary, 0, 9).invoke(composer, null))
+        val ternary = ComposableLambda(0, true, { _: Any?, _: Any?, _: Any? -> null })
+        assertSame(Unit, ComposeScreenLambda(ContentSlot(), "a", 3, "b", 5).invoke(composer, null))
+        assertSame(Unit, ComposeScreenLambda(ItemState(), Request(), ternary, 6, 1).invoke(composer, null))
+        assertSame(Unit, ComposeScreenLambda(SheetState(), Request(), ternary, 0, 9).invoke(composer, null))
     }
 
     @Test
@@ -60,7 +59,7 @@ class ComposeScreenLambdaTest {
         var seen: Array<Any?>? = null
         var seenFlags = 0
         val runner = object : EffectRunner {
-            override fun run(inputs: Array<Any?>?, effect: UnaryFunction?, composer: Composer?, flags: Int) {
+            override fun run(inputs: Array<Any?>?, effect: ((Any?) -> Any?)?, composer: Composer?, flags: Int) {
                 seen = inputs
                 seenFlags = flags
             }

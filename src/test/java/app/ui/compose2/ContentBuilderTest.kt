@@ -13,13 +13,13 @@ import runtime.Composer
 @RunWith(RobolectricTestRunner::class)
 class ContentBuilderTest {
     private val seen = mutableListOf<List<Any?>>()
-    private val record = ra.g_2 { a, b, c, d -> seen += listOf(a, b, c, d) }
+    private val record = { a: Any?, b: Any?, c: Any?, d: Any? -> seen += listOf(a, b, c, d) }
     private var skips = 0
     private val composer = object : Composer() {
         override fun R() { skips++ }
     }
     private val builder = ContentBuilder {
-        (it as ContentBuilder).addContent("k", ra.f_2 { _, _, _ -> null })
+        (it as ContentBuilder).addContent("k", { _: Any?, _: Any?, _: Any? -> null })
         it.addSlot(2, null, null, record)
     }
 
@@ -28,7 +28,7 @@ class ContentBuilderTest {
         assertEquals(0, builder.slots.get(0).startIndex)
         assertEquals(1, builder.slots.get(2).startIndex)
         assertEquals("k", builder.slots.get(0).value.key!!.invoke(5))
-        assertNull(ContentBuilder { (it as ContentBuilder).addContent(null, ra.f_2 { _, _, _ -> null }) }.slots.get(0).value.key)
+        assertNull(ContentBuilder { (it as ContentBuilder).addContent(null, { _: Any?, _: Any?, _: Any? -> null }) }.slots.get(0).value.key)
     }
 
     @Test
@@ -39,7 +39,7 @@ class ContentBuilderTest {
 
     @Test
     fun failureIsLoggedUnderItsLabel() {
-        assertSame(ca.A_2.a, ErrorLogger(1, "tag").invoke(ca.n_2(ca.m_2(RuntimeException("boom")))))
+        assertSame(Unit, ErrorLogger(1, "tag").invoke(ca.n_2(ca.m_2(RuntimeException("boom")))))
         ErrorLogger(1, "tag").invoke(ca.n_2("ok"))
         assertEquals(1, ShadowLog.getLogsForTag("CameraSize").size)
     }
@@ -57,7 +57,7 @@ class ContentBuilderTest {
     @Test
     fun itemContentGetsGroupIndexOrSkips() {
         val provider = ItemProvider(builder, "scope")
-        assertSame(ca.A_2.a, ScreenContent(provider, 2, 0).invoke(composer, 0))
+        assertSame(Unit, ScreenContent(provider, 2, 0).invoke(composer, 0))
         assertEquals(listOf(listOf("scope", 1, composer, 0)), seen)
         ScreenContent(provider, 2, 0).invoke(composer, 2)
         assertEquals(1, skips)

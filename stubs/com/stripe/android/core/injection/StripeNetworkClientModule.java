@@ -3,17 +3,18 @@ package com.stripe.android.core.injection;
 
 import com.stripe.android.core.Logger;
 import com.stripe.android.core.networking.StripeNetworkClient;
+import kotlin.coroutines.CoroutineContext;
 
 public class StripeNetworkClientModule {
-    public StripeNetworkClient provideStripeNetworkClient(Logger logger, ga.h_2 workContext) {
+    public StripeNetworkClient provideStripeNetworkClient(Logger logger, CoroutineContext workContext) {
         return new Client(logger, workContext);
     }
 
     public static final class Client implements StripeNetworkClient {
         public final Logger logger;
-        public final ga.h_2 workContext;
+        public final CoroutineContext workContext;
 
-        Client(Logger logger, ga.h_2 workContext) {
+        Client(Logger logger, CoroutineContext workContext) {
             this.logger = logger;
             this.workContext = workContext;
         }

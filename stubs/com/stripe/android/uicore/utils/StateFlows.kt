@@ -8,5 +8,5 @@ fun g(transform: (Any?, Any?, Any?) -> Any?, first: StateFlow<Any?>, second: Sta
     transform(first.value, second.value, third.value)
 
 // The value of five flows combined by [transform], read now.
-fun combineStateFlows(transform: ra.h_2, f1: Ha.s0_2, f2: Ha.s0_2, f3: Ha.s0_2, f4: Ha.s0_2, f5: Ha.s0_2): Any? =
+fun combineStateFlows(transform: (Any?, Any?, Any?, Any?, Any?) -> Any?, f1: StateFlow<Any?>, f2: StateFlow<Any?>, f3: StateFlow<Any?>, f4: StateFlow<Any?>, f5: StateFlow<Any?>): Any? =
     transform.invoke(f1.value, f2.value, f3.value, f4.value, f5.value)

@@ -8,7 +8,6 @@
 package com.stripe.hcaptcha.webview
 
 import H.W_2
-import Ra.i_2
 import V1.c_2
 import android.app.Activity
 import android.content.Context
@@ -41,7 +40,7 @@ class WebViewDispatcher(
             1 -> HCaptchaJSInterface.createConfigValue(target as HCaptchaConfig)
             2 -> {
                 val items = target as Array<Any?>
-                i_2(items)
+                items.iterator()
             }
             3 -> (target as Iterable<*>).iterator()
             4 -> {
@@ -177,10 +176,7 @@ class WebViewDispatcher(
                 val holder = target as E4.h_2
                 // Uses the activity's package name when C is set, otherwise the one from B.
                 val activity: Context? = holder.C as Activity?
-                I9.a_2.i(
-                    (activity ?: (holder.B as Context)).packageName,
-                    ".flutter.share_provider",
-                )
+                (activity ?: (holder.B as Context)).packageName + ".flutter.share_provider"
             }
             14 -> {
                 val registry = (target as C_2).B

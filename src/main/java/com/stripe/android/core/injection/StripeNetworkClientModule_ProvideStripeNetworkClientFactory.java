@@ -7,11 +7,10 @@
 package com.stripe.android.core.injection;
 
 import a7.b;
+import kotlin.coroutines.CoroutineContext;
 
 import com.stripe.android.core.Logger;
 import com.stripe.android.core.networking.StripeNetworkClient;
-
-import ga.h_2;
 
 import v9.g_2;
 
@@ -31,9 +30,9 @@ public final class StripeNetworkClientModule_ProvideStripeNetworkClientFactory i
 
   @Override
   public StripeNetworkClient get() {
-    // The casts assume loggerProvider yields a Logger and workContextProvider an h_2, and a
+    // The casts assume loggerProvider yields a Logger and workContextProvider an CoroutineContext, and a
     // provider of any other type throws ClassCastException here.
-    return provideStripeNetworkClient(module, (Logger) loggerProvider.get(), (h_2) workContextProvider.get());
+    return provideStripeNetworkClient(module, (Logger) loggerProvider.get(), (CoroutineContext) workContextProvider.get());
   }
 
   public static StripeNetworkClientModule_ProvideStripeNetworkClientFactory create(
@@ -47,7 +46,7 @@ public final class StripeNetworkClientModule_ProvideStripeNetworkClientFactory i
    * without providers.
    */
   public static StripeNetworkClient provideStripeNetworkClient(StripeNetworkClientModule instance,
-      Logger logger, h_2 workContext) {
+      Logger logger, CoroutineContext workContext) {
     StripeNetworkClient client = instance.provideStripeNetworkClient(logger, workContext);
     b.i(client);
     return client;

@@ -8,10 +8,13 @@
 package com.stripe.android.financialconnections.ui;
 
 import C0.a1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.StateFlow;
 
 import H0.x0_2;
-
-import Ha.s0_2;
 
 import android.content.Context;
 
@@ -69,14 +72,11 @@ import d1.v0_2;
 import java.util.List;
 import java.util.Map;
 
-import ra.e_2;
-import ra.f_2;
-
 import w1.A_2;
 import w1.m_2;
 
 // Shared two-argument function object with two captured values; B selects the call to make.
-public final class a_2 implements e_2 {
+public final class a_2 implements Function2<Object, Object, Object> {
     /**
      * B picks the case, and C and D must already hold the types that case casts them to.
      */
@@ -104,7 +104,7 @@ public final class a_2 implements e_2 {
                 // LinkControllerInteractor.State, and captures a Context and an icon loader.
                 return LinkControllerInteractor.b((Context) this.C, (PaymentSelection.IconLoader) this.D, (LinkController.LinkAccount) first, (LinkControllerInteractor.State) second);
             case 3:
-                return LinkAppBarKt.e((LinkAppBarState) this.C, (ra.a_2) this.D, (n_2) first, (Integer) second);
+                return LinkAppBarKt.e((LinkAppBarState) this.C, (Function0) this.D, (n_2) first, (Integer) second);
             case 4:
                 return SignUpScreenKt.l((SignUpScreenState) this.C, (TextFieldController) this.D, (n_2) first, (Integer) second);
             case 5:
@@ -112,23 +112,23 @@ public final class a_2 implements e_2 {
             case 6:
                 return PaymentDetailsKt.a((ConsumerPaymentDetails.Card) this.C, (ConsumerPaymentDetails.BankAccount) this.D, (n_2) first, (Integer) second);
             case 7:
-                return WalletScreenKt.x((ra.a_2) this.C, (Context) this.D, (n_2) first, (Integer) second);
+                return WalletScreenKt.x((Function0) this.C, (Context) this.D, (n_2) first, (Integer) second);
             case 8:
                 // Case 8 passes two Lists to DefaultEmbeddedContentHelper.c, with the helper
-                // itself and an s0_2 captured.
-                return DefaultEmbeddedContentHelper.c((DefaultEmbeddedContentHelper) this.C, (s0_2) this.D, (List) first, (List) second);
+                // itself and an StateFlow captured.
+                return DefaultEmbeddedContentHelper.c((DefaultEmbeddedContentHelper) this.C, (StateFlow) this.D, (List) first, (List) second);
             case 9:
                 // Cases 9, 11, 14 and 16 capture an activity together with an f1_2, and pass the
                 // activity into its own static function.
                 return FormActivity.q((FormActivity) this.C, (f1_2) this.D, (n_2) first, (Integer) second);
             case 10:
-                return FormActivityUIKt.d((DefaultVerticalModeFormInteractor) this.C, (ra.a_2) this.D, (n_2) first, (Integer) second);
+                return FormActivityUIKt.d((DefaultVerticalModeFormInteractor) this.C, (Function0) this.D, (n_2) first, (Integer) second);
             case 11:
                 return ManageActivity.u((ManageActivity) this.C, (f1_2) this.D, (n_2) first, (Integer) second);
             case 12:
                 return AutocompleteScreenKt.n((A_2) this.C, (TextFieldController) this.D, (n_2) first, (Integer) second);
             case 13:
-                return InputAddressScreenKt.g((m_2) this.C, (ra.a_2) this.D, (n_2) first, (Integer) second);
+                return InputAddressScreenKt.g((m_2) this.C, (Function0) this.D, (n_2) first, (Integer) second);
             case 14:
                 return CvcRecollectionActivity.j((CvcRecollectionActivity) this.C, (f1_2) this.D, (n_2) first, (Integer) second);
             case 15:
@@ -152,9 +152,9 @@ public final class a_2 implements e_2 {
             case 22:
                 return UpdatePaymentMethodUIKt.m((String) this.C, (String) this.D, (n_2) first, (Integer) second);
             case 23:
-                return SimpleDialogElementUIKt.h((ra.a_2) this.C, (String) this.D, (n_2) first, (Integer) second);
+                return SimpleDialogElementUIKt.h((Function0) this.C, (String) this.D, (n_2) first, (Integer) second);
             case 24:
-                return MenuKt.c((f_2) this.C, (x0_2) this.D, (n_2) first, (Integer) second);
+                return MenuKt.c((Function3) this.C, (x0_2) this.D, (n_2) first, (Integer) second);
             case 25:
                 // Case 25 differs from its neighbours: it passes a List and a Boolean, with an
                 // AddressElement and a Map captured.
@@ -188,7 +188,7 @@ public final class a_2 implements e_2 {
                 }
                 // The same result is returned on every path. A null second, or one of any other
                 // type, matches no branch, so nothing else happens.
-                return ca.A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,11 +6,12 @@
 package com.stripe.android.financialconnections.ui;
 
 import com.stripe.android.uicore.navigation.NavBackStackEntryUpdate;
+import kotlin.jvm.functions.Function1;
 
 import g.v_2;
 
 // Shared function object holding the activity; B selects the call to make.
-public final class b implements ra.c_2 {
+public final class b implements Function1<Object, Object> {
     public final int B;
     public final FinancialConnectionsSheetNativeActivity C;
 

@@ -7,11 +7,10 @@ package com.stripe.android.financialconnections.ui;
 
 import d1.f1_2;
 import d1.n_2;
-
-import ra.e_2;
+import kotlin.jvm.functions.Function2;
 
 // Shared two-argument function object holding the activity; B selects the call to make.
-public final class c_2 implements e_2 {
+public final class c_2 implements Function2<Object, Object, Object> {
     public final int B;
     public final FinancialConnectionsSheetNativeActivity C;
     public final f1_2 D;

@@ -5,10 +5,9 @@
  */
 package com.stripe.android.uicore.utils
 
-import Ha.s0_2
+import kotlinx.coroutines.flow.StateFlow
 import o1.e_2
 import o1.i_2
-import ra.h_2
 import y.L_2
 import y.M_2
 
@@ -25,12 +24,12 @@ public class DeferredStateAction(
   override fun invoke(): Any? = when (kind) {
     0 ->
       combineStateFlows(
-        first as h_2,
-        second as s0_2,
-        third as s0_2,
-        fourth as s0_2,
-        fifth as s0_2,
-        sixth as s0_2,
+        first as (Any?, Any?, Any?, Any?, Any?) -> Any?,
+        second as StateFlow<Any?>,
+        third as StateFlow<Any?>,
+        fourth as StateFlow<Any?>,
+        fifth as StateFlow<Any?>,
+        sixth as StateFlow<Any?>,
       )
     1 -> {
       val holder = first as o1.a_2

@@ -9,7 +9,7 @@ import org.junit.Test
 
 class StripeNetworkClientFactoryTest {
     private val logger = object : Logger {}
-    private val context = object : ga.h_2, CoroutineContext by EmptyCoroutineContext {}
+    private val context = EmptyCoroutineContext
 
     @Test
     fun clientIsBuiltFromTheProvidedLoggerAndContext() {
@@ -22,7 +22,7 @@ class StripeNetworkClientFactoryTest {
     @Test(expected = NullPointerException::class)
     fun nullClientThrows() {
         val module = object : StripeNetworkClientModule() {
-            override fun provideStripeNetworkClient(logger: Logger?, workContext: ga.h_2?): StripeNetworkClient? = null
+            override fun provideStripeNetworkClient(logger: Logger?, workContext: CoroutineContext?): StripeNetworkClient? = null
         }
         StripeNetworkClientModule_ProvideStripeNetworkClientFactory.provideStripeNetworkClient(module, logger, context)
     }

@@ -49,7 +49,7 @@ class ScreenCallbacksTest {
             override fun d() { log += "d" to this }
         }
         for (value in listOf(scope, observer, remembered, d1.K0_2(), null)) {
-            assertSame(ca.A_2.a, a_2(27, changes, d1.Q0_2()).invoke(1, value))
+            assertSame(Unit, a_2(27, changes, d1.Q0_2()).invoke(1, value))
         }
         assertEquals(listOf("b" to scope, "e" to observer, "d" to remembered), log)
     }

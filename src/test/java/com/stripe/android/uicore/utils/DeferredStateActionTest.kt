@@ -6,11 +6,11 @@ import org.junit.Assert.*
 import org.junit.Test
 
 class DeferredStateActionTest {
-    private class Flow(value: Int) : Ha.s0_2, StateFlow<Any?> by MutableStateFlow(value)
+    private class Flow(value: Int) : StateFlow<Any?> by MutableStateFlow(value)
 
     @Test
     fun combinesFiveFlows() {
-        val sum = ra.h_2 { a, b, c, d, e -> listOf(a, b, c, d, e).sumOf { it as Int } }
+        val sum = { a: Any?, b: Any?, c: Any?, d: Any?, e: Any? -> listOf(a, b, c, d, e).sumOf { it as Int } }
         assertEquals(15, DeferredStateAction(sum, Flow(1), Flow(2), Flow(3), Flow(4), Flow(5), 0).invoke())
     }
 

@@ -6,9 +6,10 @@
 package com.stripe.android.financialconnections.features.partnerauth;
 
 import com.stripe.android.financialconnections.presentation.Async;
+import kotlin.jvm.functions.Function2;
 
 // Shared two-argument function object; B selects the state update to run.
-public final class a_2 implements ra.e_2 {
+public final class a_2 implements Function2<Object, Object, Object> {
     public final int B;
 
     public a_2(int selector) {

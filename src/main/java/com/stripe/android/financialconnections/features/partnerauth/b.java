@@ -4,8 +4,10 @@
  */
 package com.stripe.android.financialconnections.features.partnerauth;
 
+import kotlin.jvm.functions.Function1;
+
 // Shared function object holding an error; B selects the state update to run.
-public final class b implements ra.c_2 {
+public final class b implements Function1<Object, Object> {
     public final int B;
     public final Throwable C;
 

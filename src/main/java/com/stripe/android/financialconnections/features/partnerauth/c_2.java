@@ -4,8 +4,10 @@
  */
 package com.stripe.android.financialconnections.features.partnerauth;
 
+import kotlin.jvm.functions.Function1;
+
 // Shared function object holding the view model; B selects the state update to run.
-public final class c_2 implements ra.c_2 {
+public final class c_2 implements Function1<Object, Object> {
     public final int B;
     public final PartnerAuthViewModel C;
 

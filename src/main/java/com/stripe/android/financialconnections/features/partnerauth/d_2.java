@@ -5,8 +5,10 @@
  */
 package com.stripe.android.financialconnections.features.partnerauth;
 
+import kotlin.jvm.functions.Function1;
+
 // Shared function object; B selects the state update to run.
-public final class d_2 implements ra.c_2 {
+public final class d_2 implements Function1<Object, Object> {
     public final int B;
 
     public d_2(int selector) {

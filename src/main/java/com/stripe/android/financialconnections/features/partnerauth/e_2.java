@@ -7,11 +7,12 @@
 package com.stripe.android.financialconnections.features.partnerauth;
 
 import com.stripe.android.financialconnections.exception.WebAuthFlowFailedException;
+import kotlin.jvm.functions.Function1;
 
 import java.io.Serializable;
 
 // Shared function object holding a payload; B selects the state update and the payload's type.
-public final class e_2 implements ra.c_2 {
+public final class e_2 implements Function1<Object, Object> {
     public final int B;
     public final Serializable C;
 

@@ -7,6 +7,7 @@
 package com.stripe.android.financialconnections.features.reset;
 
 import A1.e_2;
+import kotlin.jvm.functions.Function1;
 
 import J0.v_2;
 
@@ -41,12 +42,10 @@ import com.stripe.android.link.ui.updatecard.ComposableSingletons$UpdateCardScre
 import com.stripe.android.model.CardBrand;
 import com.stripe.android.paymentsheet.CardUpdateParams;
 
-import ra.c_2;
-
 import z0.r_2;
 
 // Shared one-argument function object; B selects the call and the argument's type.
-public final class a_2 implements c_2 {
+public final class a_2 implements Function1<Object, Object> {
     public final int B;
 
     public a_2(int selector) {

@@ -1,6 +1,0 @@
-/* Stand-in for a shrunk name of outside code: Kotlin's Ref.ObjectRef (a mutable holder). */
-package kotlin.jvm.internal;
-
-public final class y_2 {
-    public Object B;
-}
