@@ -24,7 +24,6 @@ import app.codec.CodecSession
 import app.compat.ActivityRestarter
 import app.compat.RecreationCallbacks
 import app.compose.SemanticsHost
-import app.coroutines.ScopeUtils
 import app.events.EntryEvent
 import app.lifecycle.LifecycleRunnable
 import app.media.analytics.AnalyticsCollector
@@ -59,6 +58,8 @@ import com.reactnativestripesdk.CustomPaymentMethodActivity
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
 
 // Runnable that performs one of several small tasks, selected by `tag`, on `payload`.
 class DispatchRunnable(
@@ -206,10 +207,10 @@ class DispatchRunnable(
         }
       }
       8 -> {
-        ScopeUtils.cancel((payload as ScopedController).scope, null)
+        (payload as ScopedController).scope.cancel(null)
       }
       9 -> {
-        ScopeUtils.cancel((payload as ScopedSession).scope, null)
+        (payload as ScopedSession).scope.cancel(null)
       }
       10 -> {
         val services = payload as ArrayList<ExecutorService>
@@ -236,7 +237,7 @@ class DispatchRunnable(
       13 -> {
         val work = payload as PendingWork
         // Runs the WorkBlock for this work to completion on the current thread.
-        ScopeUtils.runBlockingTask(WorkBlock(work, null))
+        runBlocking(block = WorkBlock(work, null))
         return
       }
       14 -> {

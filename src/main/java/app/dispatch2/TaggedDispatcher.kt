@@ -27,11 +27,9 @@ import app.async.AsyncTransform
 import app.codec.DroppedLogRowReader
 import app.codec.WebStorageApi
 import app.codec.X509Api
-import app.collections.ListUtils
 import app.dispatch.internal.PaymentHost
 import app.futures.FutureCallback
 import app.futures.FutureValue
-import app.lists.PigeonLists
 import app.media.TimingConfig
 import app.media.TimingListener
 import app.messaging.CompletionHolder
@@ -39,7 +37,6 @@ import app.messaging.IntentSupport
 import app.messaging.MethodChannel
 import app.notifications.ChannelFactory
 import app.pigeon.ChannelErrors
-import app.platform.channels.ErrorFormatter
 import app.platform.channels.MessageBridge
 import app.platform.channels.MethodResult
 import app.platform.handlers.ChannelListener
@@ -255,7 +252,7 @@ class TaggedDispatcher(val tag: Int, val payload: Any?) : MessageListener, Chann
                         val callChannel = ChannelFactory.createCallChannel(mainActivity.getString(R.string.notification_channel_id_call))
                         ChannelFactory.prepare()
                         val messageChannel = ChannelFactory.createMessageChannel(mainActivity.getString(R.string.notification_channel_id_message))
-                        notificationManager.createNotificationChannels(PigeonLists.wrap(callChannel, messageChannel))
+                        notificationManager.createNotificationChannels(listOf(callChannel, messageChannel))
                     }
                     return methodResult.success(null)
                 }
@@ -309,15 +306,15 @@ class TaggedDispatcher(val tag: Int, val payload: Any?) : MessageListener, Chann
                 // its toString and a formatted cause and stack trace.
                 val result = try {
                     (webStorageHost.holder.api as WebStorageApi).configure(identifier, WebStorage.getInstance())
-                    ListUtils.single(null)
+                    listOf(null)
                 } catch (th: Throwable) {
                     if (th is PigeonError) {
-                        PigeonLists.wrap(th.code, th.message, th.details)
+                        listOf(th.code, th.message, th.details)
                     } else {
-                        PigeonLists.wrap(
+                        listOf(
                             th.javaClass.simpleName,
                             th.toString(),
-                            ErrorFormatter.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th), th.cause)
+                            "Cause: " + th.cause + ", Stacktrace: " + Log.getStackTraceString(th)
                         )
                     }
                 }
@@ -330,15 +327,15 @@ class TaggedDispatcher(val tag: Int, val payload: Any?) : MessageListener, Chann
                 val identifier = (message as List<*>).get(0) as Long
                 val result = try {
                     (callbackHost.holder.api as WebStorageApi).configure(identifier, WebStorageCallback(callbackHost))
-                    ListUtils.single(null)
+                    listOf(null)
                 } catch (th: Throwable) {
                     if (th is PigeonError) {
-                        PigeonLists.wrap(th.code, th.message, th.details)
+                        listOf(th.code, th.message, th.details)
                     } else {
-                        PigeonLists.wrap(
+                        listOf(
                             th.javaClass.simpleName,
                             th.toString(),
-                            ErrorFormatter.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th), th.cause)
+                            "Cause: " + th.cause + ", Stacktrace: " + Log.getStackTraceString(th)
                         )
                     }
                 }

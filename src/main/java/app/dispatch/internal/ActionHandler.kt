@@ -54,7 +54,6 @@ import saving.RestoredState
 import saving.StateRegistry
 import scrolling.ScrollHandle
 import scrolling.ScrollTarget
-import sequences.SequenceBuilders
 import sessions.KeyedStateHolder
 import sessions.SessionNode
 import sessions.SessionRequest
@@ -373,7 +372,7 @@ class ActionHandler(
                         // Reached only when no destination in the hierarchy is the current
                         // destination's parent. It walks the chain generated from the back stack's
                         // root to its last element, and an empty chain throws.
-                        val chain = SequenceBuilders.generate(backStack.rootDestination(), ChainStep(25)).iterator()
+                        val chain = generateSequence<Any>(backStack.rootDestination(), ChainStep(25)).iterator()
                         if (!chain.hasNext()) {
                             throw NoSuchElementException("Sequence is empty.")
                         }

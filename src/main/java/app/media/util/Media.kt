@@ -1,16 +1,10 @@
 /* Small media helpers: logging, the event handler, and the player's listener registry. */
 package app.media.util
 
-import android.os.Build
 import android.os.Handler
 import android.util.Log
 import app.dispatch.PlayerCore
 import java.util.concurrent.CopyOnWriteArraySet
-
-object MediaUtil {
-  /** The device as media logs name it. */
-  @JvmField val description: String = "${Build.MANUFACTURER} ${Build.MODEL}, API ${Build.VERSION.SDK_INT}"
-}
 
 object MediaLog {
   @JvmStatic

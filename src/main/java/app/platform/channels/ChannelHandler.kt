@@ -86,7 +86,6 @@ import app.remote.Listener
 import app.codec.Completer
 import app.codec.FileWriter
 import app.results.ResultSink
-import app.runtime.RuntimeChecks
 import app.snapshots.Snapshots
 import app.status.StatusMapper
 import app.streams.Closeable
@@ -171,7 +170,7 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
                 // is reported.
                 if (!store.C) {
                     if (store.D) {
-                        RuntimeChecks.fail("ManagedValuesStore tried to enter composition twice. Did you attempt to install the same store multiple times or into two compositions?")
+                        error("ManagedValuesStore tried to enter composition twice. Did you attempt to install the same store multiple times or into two compositions?")
                     }
                     store.b()
                     store.D = true
