@@ -30,7 +30,6 @@ import callbacks.CallShim
 
 import channel.ChannelSpec
 
-import checks.StateChecks
 
 import cipher.StreamCipher
 
@@ -47,7 +46,6 @@ import datasource.SourceInputStream
 
 import decoder.CryptoInfoHolder
 
-import defaults.EmptyContext
 
 import engine.BinaryReply
 import engine.Messenger
@@ -143,6 +141,8 @@ import java.util.Arrays
 import java.util.concurrent.ConcurrentLinkedQueue
 
 import javax.crypto.AEADBadTagException
+
+import kotlin.coroutines.EmptyCoroutineContext
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -420,7 +420,7 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
         val session = payload as RtspSession
         // Resuming requires session.state to be 2 and moves it to 1; any other state fails the
         // check before anything changes.
-        StateChecks.checkCondition(session.state == 2)
+        check(session.state == 2)
         session.state = 1
         session.pausePending = false
         val pendingSeek = session.pendingSeekPositionUs
@@ -833,7 +833,7 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
             val controller = holder.controller as LoudnessCodecController?
             if (controller == null || controller.addMediaCodec(codec)) {
                 @Suppress("UNCHECKED_CAST")
-                StateChecks.checkCondition((holder.items as HashSet<Any>).add(codec))
+                check((holder.items as HashSet<Any>).add(codec))
             }
         }
     }
@@ -853,7 +853,7 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
     constructor(source: FlowSource) {
         kind = 20
         delegate = source
-        payload = EmptyContext.INSTANCE
+        payload = EmptyCoroutineContext
     }
 
     /**

@@ -1,8 +1,0 @@
-package checks
-
-object StateChecks {
-    @JvmStatic
-    fun checkCondition(condition: Boolean) {
-        if (!condition) throw IllegalStateException()
-    }
-}
