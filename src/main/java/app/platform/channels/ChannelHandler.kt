@@ -26,7 +26,6 @@ import android.view.View
 import android.view.autofill.AutofillManager
 import android.view.inputmethod.InputMethodManager
 import app.binder.UnexpectedValueException
-import app.cache.SizedStore
 import app.camera.CameraController
 import app.camera.CameraResource
 import app.camera.CameraSession
@@ -154,7 +153,7 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
     /**
      * Builds target from the selector: 6 gets a SparseArray, 12 an insertion-ordered set that
      * addLensFacing fills, 16 a one-count latch released by onSuccess, onFailure or onCanceled,
-     * and 29 a store that is entered at once; any other value gets a SizedStore.
+     * and 29 a store that is entered at once; any other value gets a LinkedHashMap.
      */
     constructor(type: Int) {
         this.type = type
@@ -176,7 +175,7 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
                     store.D = true
                 }
             }
-            else -> target = SizedStore(5, 1.0f, false)
+            else -> target = LinkedHashMap<Any?, Any?>(5, 1.0f, false)
         }
     }
 

@@ -30,7 +30,6 @@ import callbacks.CallShim
 
 import channel.ChannelSpec
 
-
 import cipher.StreamCipher
 
 import codec.CodecAdapter
@@ -40,19 +39,18 @@ import collect.CapacityMath
 import collect.CollectChecks
 import collect.ListFactory
 
+import com.google.common.base.Ascii
+
 import cryptoutil.SecureRandoms
 
 import datasource.SourceInputStream
 
 import decoder.CryptoInfoHolder
 
-
 import engine.BinaryReply
 import engine.Messenger
 
 import enums.EnumSupport
-
-import executors.CallbackExecutor
 
 import extractor.SampleSink
 import extractor.SeekIndex
@@ -122,8 +120,6 @@ import support.SharedHolder
 
 import tasks.RunnableShim
 
-import text.AsciiCase
-
 import tracking.SetPolicy
 import tracking.Snapshot
 import tracking.TrackedSet
@@ -138,6 +134,7 @@ import java.nio.ByteBuffer
 import java.security.GeneralSecurityException
 import java.security.MessageDigest
 import java.util.Arrays
+import java.util.concurrent.Executor
 import java.util.concurrent.ConcurrentLinkedQueue
 
 import javax.crypto.AEADBadTagException
@@ -343,7 +340,7 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
             val description = descriptions.get(index) as TrackDescription
             // Encodings are compared in upper case, so h264 and H264 both match. Only the listed
             // names map to 0 through 16; anything else gets -1 and its track is skipped.
-            val encoding: String = AsciiCase.upper(description.format.encoding)
+            val encoding: String = Ascii.toUpperCase(description.format.encoding)
             val encodingIndex = when (encoding) {
                 "MPEG4-GENERIC" -> 0
                 "L8" -> 1
@@ -434,7 +431,7 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
     fun onTypefaceLoaded(result: TypefaceResult) {
         // Both outcomes go through the executor. Status 0 passes the typeface on; any other status
         // reaches the callback through a FailureTask carrying that status.
-        val executor = payload as CallbackExecutor
+        val executor = payload as Executor
         val callback = delegate as CallbackAdapter
         val status = result.status
         if (status == 0) {

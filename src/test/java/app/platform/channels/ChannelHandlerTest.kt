@@ -11,7 +11,6 @@ import android.util.SparseArray
 import android.view.PointerIcon
 import android.view.View
 import org.robolectric.RuntimeEnvironment
-import app.cache.SizedStore
 import app.camera.CameraController
 import app.camera.CameraResource
 import app.camera.CameraSession
@@ -96,7 +95,7 @@ class ChannelHandlerTest {
         assertTrue(ChannelHandler(12).target is LinkedHashSet<*>)
         assertEquals(1L, (ChannelHandler(16).target as CountDownLatch).count)
         assertTrue((ChannelHandler(29).target as androidx.lifecycle.l_2).D)
-        assertTrue(ChannelHandler(7).target is SizedStore)
+        assertTrue(ChannelHandler(7).target is LinkedHashMap<*, *>)
     }
 
     @Test

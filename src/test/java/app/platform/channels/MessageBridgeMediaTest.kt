@@ -5,7 +5,6 @@ import android.media.MediaCodec
 import android.net.Uri
 import android.os.Looper
 import collect.ListFactory
-import executors.CallbackExecutor
 import fonts.FailureTask
 import fonts.TypefaceResult
 import hls.MediaPlaylist
@@ -39,6 +38,7 @@ import support.SharedHolder
 import tasks.RunnableShim
 import tracking.TrackedSet
 import upstream.ManifestParser
+import java.util.concurrent.Executor
 
 /** The codec adapter, RTSP setup, manifest filter, key limit, typeface and snapshot roles of MessageBridge. */
 @RunWith(RobolectricTestRunner::class)
@@ -175,7 +175,7 @@ class MessageBridgeMediaTest {
     fun typefaceOutcomesRunThroughTheExecutor() {
         val tasks = ArrayList<Runnable>()
         val callback = CallbackAdapter(0, MessageBridge())
-        val bridge = MessageBridge(0, CallbackExecutor { tasks.add(it); it.run() }, callback)
+        val bridge = MessageBridge(0, Executor { tasks.add(it); it.run() }, callback)
         bridge.onTypefaceLoaded(TypefaceResult(0, Typeface.DEFAULT))
         bridge.onTypefaceLoaded(TypefaceResult(3, null))
         assertTrue(tasks[0] is RunnableShim && tasks[1] is FailureTask)

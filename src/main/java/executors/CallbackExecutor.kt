@@ -1,5 +1,0 @@
-package executors
-
-fun interface CallbackExecutor {
-    fun execute(task: Runnable)
-}
