@@ -59,9 +59,8 @@ public final class TextClassificationSessionLambda extends SuspendLambda impleme
                 throw new NoWhenBranchMatchedException();
         }
 
-        V8.b.D();
         // The context is built from the app's package name and the widget type chosen above.
-        TextClassificationContext classificationContext = V8.b.k(context.getPackageName(), widgetType).build();
+        TextClassificationContext classificationContext = new TextClassificationContext.Builder(context.getPackageName(), widgetType).build();
 
         // Written to controller.session before returning, so later code can read the session from
         // the controller.

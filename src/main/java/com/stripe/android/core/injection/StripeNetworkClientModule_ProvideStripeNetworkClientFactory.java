@@ -6,23 +6,22 @@
  */
 package com.stripe.android.core.injection;
 
-import a7.b;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import kotlin.coroutines.CoroutineContext;
 
 import com.stripe.android.core.Logger;
 import com.stripe.android.core.networking.StripeNetworkClient;
 
-import v9.g_2;
-
-public final class StripeNetworkClientModule_ProvideStripeNetworkClientFactory implements g_2 {
+public final class StripeNetworkClientModule_ProvideStripeNetworkClientFactory implements Provider {
   private final StripeNetworkClientModule module;
 
-  private final g_2 loggerProvider;
+  private final Provider loggerProvider;
 
-  private final g_2 workContextProvider;
+  private final Provider workContextProvider;
 
   private StripeNetworkClientModule_ProvideStripeNetworkClientFactory(StripeNetworkClientModule module,
-      g_2 loggerProvider, g_2 workContextProvider) {
+      Provider loggerProvider, Provider workContextProvider) {
     this.module = module;
     this.loggerProvider = loggerProvider;
     this.workContextProvider = workContextProvider;
@@ -36,8 +35,8 @@ public final class StripeNetworkClientModule_ProvideStripeNetworkClientFactory i
   }
 
   public static StripeNetworkClientModule_ProvideStripeNetworkClientFactory create(
-      StripeNetworkClientModule module, g_2 loggerProvider,
-      g_2 workContextProvider) {
+      StripeNetworkClientModule module, Provider loggerProvider,
+      Provider workContextProvider) {
     return new StripeNetworkClientModule_ProvideStripeNetworkClientFactory(module, loggerProvider, workContextProvider);
   }
 
@@ -48,7 +47,7 @@ public final class StripeNetworkClientModule_ProvideStripeNetworkClientFactory i
   public static StripeNetworkClient provideStripeNetworkClient(StripeNetworkClientModule instance,
       Logger logger, CoroutineContext workContext) {
     StripeNetworkClient client = instance.provideStripeNetworkClient(logger, workContext);
-    b.i(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }
