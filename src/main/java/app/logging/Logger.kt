@@ -13,4 +13,10 @@ object Logger {
     fun debug(tag: String, message: String) {
         if (isLoggable(Log.DEBUG, tag)) Log.d(tag, message)
     }
+
+    /** Writes [tag] and [error] to the error log under [label]. */
+    @JvmStatic
+    fun logError(label: String, tag: Any?, error: Throwable?) {
+        Log.e(label, tag.toString(), error)
+    }
 }

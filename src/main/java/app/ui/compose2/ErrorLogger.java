@@ -2,13 +2,13 @@
  * Implements a one-argument Function1 whose behaviour is fixed at construction by kind. Kind 0
  * ignores its Integer argument and returns tag. ContentBuilder.addContent builds one around its
  * obj, so any Integer passed in yields that obj. Every other kind reads field B from a ca.n_2
- * argument and, when that value is a ca.m_2, sends one error line through Logger2.logError. Each
+ * argument and, when that value is a ca.m_2, sends one error line through Logger.logError. Each
  * non-zero kind pairs with one fixed label string, and tag is always the second logError argument.
  * Every non-zero branch returns Unit.INSTANCE whether or not anything was logged.
  */
 package app.ui.compose2;
 
-import app.codec.Logger2;
+import app.logging.Logger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -49,149 +49,149 @@ public final class ErrorLogger implements Function1<Object, Object> {
                 if (resultValue instanceof ca.m_2) {
                     // Arguments are label, tag, then ca.n_2.a applied to the value read from B;
                     // kinds 2 through 28 repeat this shape and differ only in the label.
-                    Logger2.logError("CameraSize", this.tag, ca.n_2.a(resultValue));
+                    Logger.logError("CameraSize", this.tag, ca.n_2.a(resultValue));
                 }
                 return Unit.INSTANCE;
             case 2:
                 if (resultValue instanceof ca.m_2) {
-                    Logger2.logError("Recording", this.tag, ca.n_2.a(resultValue));
+                    Logger.logError("Recording", this.tag, ca.n_2.a(resultValue));
                 }
                 return Unit.INSTANCE;
             case 3:
                 if (resultValue instanceof ca.m_2) {
-                    Logger2.logError("ImageCapture", this.tag, ca.n_2.a(resultValue));
+                    Logger.logError("ImageCapture", this.tag, ca.n_2.a(resultValue));
                 }
                 return Unit.INSTANCE;
             case 4:
                 if (resultValue instanceof ca.m_2) {
-                    Logger2.logError("ResolutionStrategy", this.tag, ca.n_2.a(resultValue));
+                    Logger.logError("ResolutionStrategy", this.tag, ca.n_2.a(resultValue));
                 }
                 return Unit.INSTANCE;
             case 5:
                 if (resultValue instanceof ca.m_2) {
-                    Logger2.logError("ResolutionSelector", this.tag, ca.n_2.a(resultValue));
+                    Logger.logError("ResolutionSelector", this.tag, ca.n_2.a(resultValue));
                 }
                 return Unit.INSTANCE;
             case 6:
                 if (resultValue instanceof ca.m_2) {
-                    Logger2.logError("AspectRatioStrategy", this.tag, ca.n_2.a(resultValue));
+                    Logger.logError("AspectRatioStrategy", this.tag, ca.n_2.a(resultValue));
                 }
                 return Unit.INSTANCE;
             case 7:
                 if (resultValue instanceof ca.m_2) {
-                    Logger2.logError("CameraState", this.tag, ca.n_2.a(resultValue));
+                    Logger.logError("CameraState", this.tag, ca.n_2.a(resultValue));
                 }
                 return Unit.INSTANCE;
             case 8:
                 if (resultValue instanceof ca.m_2) {
-                    Logger2.logError("ExposureState", this.tag, ca.n_2.a(resultValue));
+                    Logger.logError("ExposureState", this.tag, ca.n_2.a(resultValue));
                 }
                 return Unit.INSTANCE;
             case 9:
                 if (resultValue instanceof ca.m_2) {
-                    Logger2.logError("ZoomState", this.tag, ca.n_2.a(resultValue));
+                    Logger.logError("ZoomState", this.tag, ca.n_2.a(resultValue));
                 }
                 return Unit.INSTANCE;
             case 10:
                 if (resultValue instanceof ca.m_2) {
-                    Logger2.logError("ImageAnalysis", this.tag, ca.n_2.a(resultValue));
+                    Logger.logError("ImageAnalysis", this.tag, ca.n_2.a(resultValue));
                 }
                 return Unit.INSTANCE;
             case 11:
                 if (resultValue instanceof ca.m_2) {
-                    Logger2.logError("CameraIntegerRange", this.tag, ca.n_2.a(resultValue));
+                    Logger.logError("CameraIntegerRange", this.tag, ca.n_2.a(resultValue));
                 }
                 return Unit.INSTANCE;
             case 12:
                 if (resultValue instanceof ca.m_2) {
-                    Logger2.logError("ProcessCameraProvider", this.tag, ca.n_2.a(resultValue));
+                    Logger.logError("ProcessCameraProvider", this.tag, ca.n_2.a(resultValue));
                 }
                 return Unit.INSTANCE;
             case 13:
                 if (resultValue instanceof ca.m_2) {
-                    Logger2.logError("UseCase", this.tag, ca.n_2.a(resultValue));
+                    Logger.logError("UseCase", this.tag, ca.n_2.a(resultValue));
                 }
                 return Unit.INSTANCE;
             case 14:
                 if (resultValue instanceof ca.m_2) {
-                    Logger2.logError("Analyzer", this.tag, ca.n_2.a(resultValue));
+                    Logger.logError("Analyzer", this.tag, ca.n_2.a(resultValue));
                 }
                 return Unit.INSTANCE;
             case 15:
                 if (resultValue instanceof ca.m_2) {
-                    Logger2.logError("CameraStateStateError", this.tag, ca.n_2.a(resultValue));
+                    Logger.logError("CameraStateStateError", this.tag, ca.n_2.a(resultValue));
                 }
                 return Unit.INSTANCE;
             case 16:
                 if (resultValue instanceof ca.m_2) {
-                    Logger2.logError("LiveData", this.tag, ca.n_2.a(resultValue));
+                    Logger.logError("LiveData", this.tag, ca.n_2.a(resultValue));
                 }
                 return Unit.INSTANCE;
             case 17:
                 if (resultValue instanceof ca.m_2) {
-                    Logger2.logError("ImageProxy", this.tag, ca.n_2.a(resultValue));
+                    Logger.logError("ImageProxy", this.tag, ca.n_2.a(resultValue));
                 }
                 return Unit.INSTANCE;
             case 18:
                 if (resultValue instanceof ca.m_2) {
-                    Logger2.logError("PlaneProxy", this.tag, ca.n_2.a(resultValue));
+                    Logger.logError("PlaneProxy", this.tag, ca.n_2.a(resultValue));
                 }
                 return Unit.INSTANCE;
             case 19:
                 if (resultValue instanceof ca.m_2) {
-                    Logger2.logError("QualitySelector", this.tag, ca.n_2.a(resultValue));
+                    Logger.logError("QualitySelector", this.tag, ca.n_2.a(resultValue));
                 }
                 return Unit.INSTANCE;
             case 20:
                 if (resultValue instanceof ca.m_2) {
-                    Logger2.logError("FallbackStrategy", this.tag, ca.n_2.a(resultValue));
+                    Logger.logError("FallbackStrategy", this.tag, ca.n_2.a(resultValue));
                 }
                 return Unit.INSTANCE;
             case 21:
                 if (resultValue instanceof ca.m_2) {
-                    Logger2.logError("CameraControl", this.tag, ca.n_2.a(resultValue));
+                    Logger.logError("CameraControl", this.tag, ca.n_2.a(resultValue));
                 }
                 return Unit.INSTANCE;
             case 22:
                 if (resultValue instanceof ca.m_2) {
-                    Logger2.logError("VideoRecordEventStart", this.tag, ca.n_2.a(resultValue));
+                    Logger.logError("VideoRecordEventStart", this.tag, ca.n_2.a(resultValue));
                 }
                 return Unit.INSTANCE;
             case 23:
                 if (resultValue instanceof ca.m_2) {
-                    Logger2.logError("Camera", this.tag, ca.n_2.a(resultValue));
+                    Logger.logError("Camera", this.tag, ca.n_2.a(resultValue));
                 }
                 return Unit.INSTANCE;
             case 24:
                 if (resultValue instanceof ca.m_2) {
-                    Logger2.logError("FocusMeteringActionBuilder", this.tag, ca.n_2.a(resultValue));
+                    Logger.logError("FocusMeteringActionBuilder", this.tag, ca.n_2.a(resultValue));
                 }
                 return Unit.INSTANCE;
             case 25:
                 if (resultValue instanceof ca.m_2) {
-                    Logger2.logError("FocusMeteringAction", this.tag, ca.n_2.a(resultValue));
+                    Logger.logError("FocusMeteringAction", this.tag, ca.n_2.a(resultValue));
                 }
                 return Unit.INSTANCE;
             case 26:
                 if (resultValue instanceof ca.m_2) {
-                    Logger2.logError("FocusMeteringResult", this.tag, ca.n_2.a(resultValue));
+                    Logger.logError("FocusMeteringResult", this.tag, ca.n_2.a(resultValue));
                 }
                 return Unit.INSTANCE;
             case 27:
                 if (resultValue instanceof ca.m_2) {
-                    Logger2.logError("CaptureRequest", this.tag, ca.n_2.a(resultValue));
+                    Logger.logError("CaptureRequest", this.tag, ca.n_2.a(resultValue));
                 }
                 return Unit.INSTANCE;
             case 28:
                 if (resultValue instanceof ca.m_2) {
-                    Logger2.logError("CaptureRequestKey", this.tag, ca.n_2.a(resultValue));
+                    Logger.logError("CaptureRequestKey", this.tag, ca.n_2.a(resultValue));
                 }
                 return Unit.INSTANCE;
             // Catches kind 29 and every other value not matched above, negatives included, so an
             // out-of-range kind still logs under this label rather than failing.
             default:
                 if (resultValue instanceof ca.m_2) {
-                    Logger2.logError("CaptureRequestOptions", this.tag, ca.n_2.a(resultValue));
+                    Logger.logError("CaptureRequestOptions", this.tag, ca.n_2.a(resultValue));
                 }
                 return Unit.INSTANCE;
         }
