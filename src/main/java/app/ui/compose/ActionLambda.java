@@ -1,6 +1,6 @@
 /*
  * Wraps a no-argument callback whose behaviour is fixed at construction. caseId 0 runs a captured
- * Action, and any other caseId emits Unit into a ScreenViewModel's event stream, in both cases
+ * Function0, and any other caseId emits Unit into a ScreenViewModel's event stream, in both cases
  * only when the captured flag is true. invoke always returns Unit.INSTANCE.
  */
 package app.ui.compose;

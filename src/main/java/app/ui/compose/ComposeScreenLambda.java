@@ -119,7 +119,7 @@ public final class ComposeScreenLambda implements Function2<Object, Object, Obje
     /**
      * Stores the request in firstArg and the other object in secondArg, the layout read by cases
      * 1, 7 and 9, which all cast firstArg to Request. For case 9 the first argument must be a
-     * SheetState and the function a TernaryFunction.
+     * SheetState and the function a Function3.
      */
     public ComposeScreenLambda(Object secondArgument, Request request, Function3 ternary, int changedFlagsArg, int caseIdArg) {
         this.caseId = caseIdArg;
@@ -131,7 +131,7 @@ public final class ComposeScreenLambda implements Function2<Object, Object, Obje
 
     /**
      * Fields take the arguments in order, so the caller must match the per-case layout in invoke.
-     * For example, case 16 needs two Async values followed by an Action.
+     * For example, case 16 needs two Async values followed by a Function0.
      */
     public ComposeScreenLambda(Object firstArgument, Object secondArgument, Object thirdArgument, int changedFlagsArg, int caseIdArg) {
         this.caseId = caseIdArg;
@@ -243,7 +243,7 @@ public final class ComposeScreenLambda implements Function2<Object, Object, Obje
                 Composer composer = (Composer) obj;
 
                 int flags = FlagUtils.updateFlags(this.changedFlags | 1);
-                // An InputState, a FocusState and an Action must sit in the three fields in this
+                // An InputState, a FocusState and a Function0 must sit in the three fields in this
                 // order, or the casts above throw.
                 controls.Controls.showControl(inputState, focusState, action, composer, flags);
                 return Unit.INSTANCE;
@@ -300,7 +300,7 @@ public final class ComposeScreenLambda implements Function2<Object, Object, Obje
 
             case 12: {
                 NoticeSheetState.NoticeSheetContent.UpdateRequired updateRequired = (NoticeSheetState.NoticeSheetContent.UpdateRequired) this.firstArg;
-                // Both callbacks share the Action type, so swapping them at construction compiles
+                // Both callbacks share the Function0 type, so swapping them at construction compiles
                 // but changes which callback the callee receives in which position.
                 Function0 action = (Function0) this.secondArg;
                 Function0 action2 = (Function0) this.thirdArg;
@@ -317,7 +317,7 @@ public final class ComposeScreenLambda implements Function2<Object, Object, Obje
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
 
-                // The same two-Action layout as case 12 applies, with the state object first, so
+                // The same two-Function0 layout as case 12 applies, with the state object first, so
                 // argument order at construction is the only thing that keeps the callbacks apart.
                 return NetworkingLinkLoginWarmupScreenKt.d(state, action, action2, this.changedFlags, composer, intValue);
             }
@@ -341,7 +341,7 @@ public final class ComposeScreenLambda implements Function2<Object, Object, Obje
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
 
-                // The Action from secondArg and the UnaryFunction from thirdArg have different
+                // The Function0 from secondArg and the Function1 from thirdArg have different
                 // types, so a swap at construction fails with ClassCastException instead of
                 // passing silently.
                 return NetworkingSaveToLinkVerificationScreenKt.a(state, action, unary, this.changedFlags, composer, intValue);
@@ -367,7 +367,7 @@ public final class ComposeScreenLambda implements Function2<Object, Object, Obje
                 int intValue = (Integer) obj2;
 
                 // Cases 17 and 18 take the same first two values and differ only in the third, a
-                // BackDispatcher here and an Action in case 18, and in the TopAppBarKt function
+                // BackDispatcher here and a Function0 in case 18, and in the TopAppBarKt function
                 // they call.
                 return TopAppBarKt.m(observableState, keyboardController, backDispatcher, this.changedFlags, composer, intValue);
             }
@@ -458,7 +458,7 @@ public final class ComposeScreenLambda implements Function2<Object, Object, Obje
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
 
-                // The view model, its form arguments and the Action keep their stored order.
+                // The view model, its form arguments and the Function0 keep their stored order.
                 return USBankAccountEmittersKt.a(viewModel, formArguments, action, this.changedFlags, composer, intValue);
             }
 
@@ -470,7 +470,7 @@ public final class ComposeScreenLambda implements Function2<Object, Object, Obje
                 int intValue = (Integer) obj2;
 
                 // The String stored in thirdArg is moved to the front of the call, ahead of the
-                // two Actions from firstArg and secondArg.
+                // two Function0s from firstArg and secondArg.
                 return USBankAccountFormKt.g(str, action, action2, this.changedFlags, composer, intValue);
             }
 
@@ -481,7 +481,7 @@ public final class ComposeScreenLambda implements Function2<Object, Object, Obje
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
 
-                // The button type, the String and the Action are forwarded in stored order
+                // The button type, the String and the Function0 are forwarded in stored order
                 // together with the usual changedFlags and caller int.
                 return BacsMandateButtonKt.b(bacsMandateButtonType, str, action, this.changedFlags, composer, intValue);
             }
@@ -499,7 +499,7 @@ public final class ComposeScreenLambda implements Function2<Object, Object, Obje
             }
 
             // Reached by caseId 29 and by any other value outside 0 to 28. An instance with an
-            // unexpected case number casts its fields as Action, FinancialConnectionsButton.Type
+            // unexpected case number casts its fields as Function0, FinancialConnectionsButton.Type
             // and ScreenContent, and throws if they are not.
             default: {
                 Function0 action = (Function0) this.firstArg;
