@@ -1,7 +1,7 @@
 /*
  * Implements a one-argument Function1 whose behaviour is fixed at construction by kind. Kind 0
  * ignores its Integer argument and returns tag. ContentBuilder.addContent builds one around its
- * obj, so any Integer passed in yields that obj. Every other kind reads field B from a ca.n_2
+ * key, so any Integer passed in yields that key. Every other kind reads field B from a ca.n_2
  * argument and, when that value is a ca.m_2, sends one error line through Logger.logError. Each
  * non-zero kind pairs with one fixed label string, and tag is always the second logError argument.
  * Every non-zero branch returns Unit.INSTANCE whether or not anything was logged.
