@@ -29,7 +29,7 @@ public final class StripeNetworkClientModule_ProvideStripeNetworkClientFactory i
 
   @Override
   public StripeNetworkClient get() {
-    // The casts assume loggerProvider yields a Logger and workContextProvider an CoroutineContext, and a
+    // The casts assume loggerProvider yields a Logger and workContextProvider a CoroutineContext, and a
     // provider of any other type throws ClassCastException here.
     return provideStripeNetworkClient(module, (Logger) loggerProvider.get(), (CoroutineContext) workContextProvider.get());
   }

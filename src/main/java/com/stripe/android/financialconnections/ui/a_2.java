@@ -115,7 +115,7 @@ public final class a_2 implements Function2<Object, Object, Object> {
                 return WalletScreenKt.x((Function0) this.C, (Context) this.D, (n_2) first, (Integer) second);
             case 8:
                 // Case 8 passes two Lists to DefaultEmbeddedContentHelper.c, with the helper
-                // itself and an StateFlow captured.
+                // itself and a StateFlow captured.
                 return DefaultEmbeddedContentHelper.c((DefaultEmbeddedContentHelper) this.C, (StateFlow) this.D, (List) first, (List) second);
             case 9:
                 // Cases 9, 11, 14 and 16 capture an activity together with an f1_2, and pass the
