@@ -18,8 +18,8 @@ public final class ResolveContinuation extends ContinuationImpl {
     public int label;
     public final SelectionController controller;
 
-    public ResolveContinuation(SelectionController selectionController, Continuation continuationImpl) {
-        super(continuationImpl);
+    public ResolveContinuation(SelectionController selectionController, Continuation completion) {
+        super(completion);
         this.controller = selectionController;
     }
 
