@@ -28,7 +28,7 @@ public final class ComposableContent implements Function3<Object, Object, Object
         }
         // Flags 18 make the second argument false; flags 4 make it true.
         if (((d1.s_2) composer).O(flags & 1, (flags & 19) != 18)) {
-            this.content.invoke(screen, Integer.valueOf(this.key), (d1.s_2) composer, Integer.valueOf(flags & 14));
+            this.content.invoke(screen, Integer.valueOf(this.key), composer, Integer.valueOf(flags & 14));
         } else {
             ((d1.s_2) composer).R();
         }

@@ -112,7 +112,7 @@ public final class ScreenContent implements Function2<Object, Object, Object> {
                     int localIndex = index - slotGroup.startIndex;
                     // The stored four-argument content function is called with scope, the local
                     // index, the composer and a flags value of 0.
-                    slotGroup.value.content.invoke(itemProvider.scope, Integer.valueOf(localIndex), (d1.s_2) composer, 0);
+                    slotGroup.value.content.invoke(itemProvider.scope, Integer.valueOf(localIndex), composer, 0);
                 } else {
                     ((d1.s_2) composer).R();
                 }
