@@ -97,8 +97,8 @@ public final class ComposeScreenLambda implements Function2<Object, Object, Obje
     public final Object firstArg;
     public final Object secondArg;
     /**
-     * Bit flags forwarded to the callee. Cases 0 to 9 fold them into composer flags, while cases
-     * 10 and up pass them on as a plain int argument.
+     * Bit flags forwarded to the callee. Cases 1 and 3 to 9 fold them into composer flags, while
+     * cases 0, 2 and 10 and up pass them on as a plain int argument.
      */
     public final int changedFlags;
     public final Object thirdArg;
@@ -173,9 +173,9 @@ public final class ComposeScreenLambda implements Function2<Object, Object, Obje
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The two groups build their flags differently: cases 0 to 9 rebuild composer flags from
-        // changedFlags, and later cases pass changedFlags through unchanged beside the caller's
-        // int.
+        // The two groups build their flags differently: cases 0 to 9 build composer flags with
+        // FlagUtils.updateFlags, and later cases pass changedFlags through unchanged beside the
+        // caller's int.
         switch (this.caseId) {
             case 0:
                 // Case 0 uses a fixed updateFlags(1) for the composer and forwards changedFlags
@@ -411,7 +411,7 @@ public final class ComposeScreenLambda implements Function2<Object, Object, Obje
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
 
-                // The three controllers and state come from three differently typed fields, so any
+                // The two controllers and the state come from three differently typed fields, so any
                 // misplacement fails at the casts above.
                 return SignUpScreenKt.x(phoneNumberController, textFieldController, signUpScreenState, this.changedFlags, composer, intValue);
             }
