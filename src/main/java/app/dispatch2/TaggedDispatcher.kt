@@ -93,7 +93,7 @@ class TaggedDispatcher(val tag: Int, val payload: Any?) : MessageListener, Chann
                 methodChannel.label = ""
                 // Starts empty and is handed to the row reader together with the MethodChannel
                 // built above.
-                val dropReasonToCode = HashMap<Any?, Any?>()
+                val countsBySource = HashMap<Any?, Any?>()
                 val database = eventStore.openDatabase()
                 database.beginTransaction()
                 try {
@@ -104,7 +104,7 @@ class TaggedDispatcher(val tag: Int, val payload: Any?) : MessageListener, Chann
                     // The reader's result is cast to DroppedLogSummary and returned only after the
                     // transaction is marked successful, and the finally block still runs
                     // endTransaction on that return.
-                    val summary = EventStore.readCursor(cursor, DroppedLogRowReader(eventStore, dropReasonToCode, methodChannel, 9)) as DroppedLogSummary
+                    val summary = EventStore.readCursor(cursor, DroppedLogRowReader(eventStore, countsBySource, methodChannel, 9)) as DroppedLogSummary
                     database.setTransactionSuccessful()
                     return summary
                 } finally {
