@@ -4,5 +4,5 @@ import com.google.common.util.concurrent.ListenableFuture
 
 // Turns an input into a future of the transformed value.
 interface AsyncTransform {
-    fun apply(i: Any?): ListenableFuture<*>
+    fun apply(input: Any?): ListenableFuture<*>
 }

@@ -356,13 +356,13 @@ class TaggedDispatcher(val tag: Int, val payload: Any?) : MessageListener, Chann
      * a PigeonError built from its items, a shorter list causes no call, and a non-list reply is
      * reported as a channel-error naming that type's pigeon_newInstance channel.
      */
-    override fun handleChannelReply(channel: Any?) {
+    override fun handleChannelReply(reply: Any?) {
         when (tag) {
             0 -> {
                 val api = (payload as ApiRegistry).api
-                if (channel is List<*>) {
-                    if (channel.size > 1) {
-                        ChannelErrors.reply(PigeonError(channel.get(0) as String, channel.get(1) as String, channel.get(2) as String?), "WebResourceResponse", api)
+                if (reply is List<*>) {
+                    if (reply.size > 1) {
+                        ChannelErrors.reply(PigeonError(reply.get(0) as String, reply.get(1) as String, reply.get(2) as String?), "WebResourceResponse", api)
                     }
                 } else {
                     ChannelErrors.replyError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebResourceResponse.pigeon_newInstance'.", "", "WebResourceResponse", api)
@@ -370,9 +370,9 @@ class TaggedDispatcher(val tag: Int, val payload: Any?) : MessageListener, Chann
             }
             1 -> {
                 val api = (payload as ApiRegistry).api
-                if (channel is List<*>) {
-                    if (channel.size > 1) {
-                        ChannelErrors.reply(PigeonError(channel.get(0) as String, channel.get(1) as String, channel.get(2) as String?), "WebSettings", api)
+                if (reply is List<*>) {
+                    if (reply.size > 1) {
+                        ChannelErrors.reply(PigeonError(reply.get(0) as String, reply.get(1) as String, reply.get(2) as String?), "WebSettings", api)
                     }
                 } else {
                     ChannelErrors.replyError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebSettings.pigeon_newInstance'.", "", "WebSettings", api)
@@ -380,9 +380,9 @@ class TaggedDispatcher(val tag: Int, val payload: Any?) : MessageListener, Chann
             }
             2 -> {
                 val api = (payload as ApiRegistry).api
-                if (channel is List<*>) {
-                    if (channel.size > 1) {
-                        ChannelErrors.reply(PigeonError(channel.get(0) as String, channel.get(1) as String, channel.get(2) as String?), "WebStorage", api)
+                if (reply is List<*>) {
+                    if (reply.size > 1) {
+                        ChannelErrors.reply(PigeonError(reply.get(0) as String, reply.get(1) as String, reply.get(2) as String?), "WebStorage", api)
                     }
                 } else {
                     ChannelErrors.replyError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebStorage.pigeon_newInstance'.", "", "WebStorage", api)
@@ -390,9 +390,9 @@ class TaggedDispatcher(val tag: Int, val payload: Any?) : MessageListener, Chann
             }
             4 -> {
                 val api = (payload as ApiRegistry).api
-                if (channel is List<*>) {
-                    if (channel.size > 1) {
-                        ChannelErrors.reply(PigeonError(channel.get(0) as String, channel.get(1) as String, channel.get(2) as String?), "WebView", api)
+                if (reply is List<*>) {
+                    if (reply.size > 1) {
+                        ChannelErrors.reply(PigeonError(reply.get(0) as String, reply.get(1) as String, reply.get(2) as String?), "WebView", api)
                     }
                 } else {
                     ChannelErrors.replyError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebView.pigeon_newInstance'.", "", "WebView", api)
@@ -400,9 +400,9 @@ class TaggedDispatcher(val tag: Int, val payload: Any?) : MessageListener, Chann
             }
             5 -> {
                 val api = (payload as ApiRegistry).api
-                if (channel is List<*>) {
-                    if (channel.size > 1) {
-                        ChannelErrors.reply(PigeonError(channel.get(0) as String, channel.get(1) as String, channel.get(2) as String?), "WebViewClient", api)
+                if (reply is List<*>) {
+                    if (reply.size > 1) {
+                        ChannelErrors.reply(PigeonError(reply.get(0) as String, reply.get(1) as String, reply.get(2) as String?), "WebViewClient", api)
                     }
                 } else {
                     ChannelErrors.replyError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.pigeon_newInstance'.", "", "WebViewClient", api)
@@ -410,9 +410,9 @@ class TaggedDispatcher(val tag: Int, val payload: Any?) : MessageListener, Chann
             }
             7 -> {
                 val api = (payload as ApiRegistry).api
-                if (channel is List<*>) {
-                    if (channel.size > 1) {
-                        ChannelErrors.reply(PigeonError(channel.get(0) as String, channel.get(1) as String, channel.get(2) as String?), "WebViewPoint", api)
+                if (reply is List<*>) {
+                    if (reply.size > 1) {
+                        ChannelErrors.reply(PigeonError(reply.get(0) as String, reply.get(1) as String, reply.get(2) as String?), "WebViewPoint", api)
                     }
                 } else {
                     ChannelErrors.replyError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewPoint.pigeon_newInstance'.", "", "WebViewPoint", api)
@@ -420,9 +420,9 @@ class TaggedDispatcher(val tag: Int, val payload: Any?) : MessageListener, Chann
             }
             else -> {
                 val api = (payload as X509Api).api
-                if (channel is List<*>) {
-                    if (channel.size > 1) {
-                        ChannelErrors.reply(PigeonError(channel.get(0) as String, channel.get(1) as String, channel.get(2) as String?), "X509Certificate", api)
+                if (reply is List<*>) {
+                    if (reply.size > 1) {
+                        ChannelErrors.reply(PigeonError(reply.get(0) as String, reply.get(1) as String, reply.get(2) as String?), "X509Certificate", api)
                     }
                 } else {
                     ChannelErrors.replyError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.X509Certificate.pigeon_newInstance'.", "", "X509Certificate", api)
@@ -460,10 +460,10 @@ class TaggedDispatcher(val tag: Int, val payload: Any?) : MessageListener, Chann
         }
     }
 
-    override fun apply(i: Any?): ListenableFuture<*> {
+    override fun apply(input: Any?): ListenableFuture<*> {
         // The payload function's result is cast to ListenableFuture, so a function that returns
         // anything else fails here with a ClassCastException.
-        return (payload as (Any?) -> Any?).invoke(i) as ListenableFuture<*>
+        return (payload as (Any?) -> Any?).invoke(input) as ListenableFuture<*>
     }
 
     override fun completeOutputFuture(completer: FutureValue): String {
