@@ -323,7 +323,6 @@ class ActionHandler(
         20 -> {
             val node = first as SessionNode
             val request = second as SessionRequest
-            val cancelled = Unit
             val session = node.activeSession
             // Releases any running session and clears the field, then completes and clears the
             // request's completion. A second call therefore finds both fields null and only
@@ -334,10 +333,10 @@ class ActionHandler(
             node.activeSession = null
             val completion = request.completion
             if (completion != null) {
-                completion.complete(cancelled)
+                completion.complete(Unit)
             }
             request.completion = null
-            cancelled
+            Unit
         }
         21 -> {
             val holder = first as KeyedStateHolder
