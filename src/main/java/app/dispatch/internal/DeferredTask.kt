@@ -24,12 +24,10 @@ import auth.AuthTimeout
 import cameras.CameraEnvironment
 import app.platform.channels.MessageBridge
 import com.stripe.android.uicore.utils.g
-import contexts.ContextUtils
 import core.CameraDependencies
 import executors.ExecutorThreads
 import interop.InteropCallbacks
 import kotlinx.coroutines.flow.StateFlow
-import logging.LogConfig
 import pipe.CameraBackendConfig
 import pipe.CameraPipeline
 import pipe.PipeConfig
@@ -157,7 +155,7 @@ class DeferredTask(
             // Every builder field has to be set before this point, because the component is built
             // from the builder as it stands.
             val component = AdapterComponent(builder)
-            if (LogConfig.isDebugEnabled("CXCP")) {
+            if (Log.isLoggable("CXCP", Log.DEBUG)) {
                 // Nanoseconds are divided by 1E6 to get milliseconds, so 2,345,678 ns is logged as
                 // "2.346 ms". A null Locale means no localization is applied.
                 Log.d(
@@ -182,7 +180,7 @@ class DeferredTask(
                 val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
                 // Uses the application-level context, so the pipeline does not keep the passed-in
                 // context alive.
-                val appContext = ContextUtils.getPersistentApplicationContext(context)
+                val appContext = context.applicationContext
                 val executor: Executor = threads.executor
                 val executorThreads = ExecutorThreads(executor)
                 val threadConfig = ThreadConfig(executorThreads, 119)
@@ -195,7 +193,7 @@ class DeferredTask(
                 // Creation is the only heavy step here. It is timed from the same start as the
                 // context and thread setup above.
                 val created = PipeFactory.create(PipeConfig(appContext, threadConfig, backendConfig))
-                if (LogConfig.isDebugEnabled("CXCP")) {
+                if (Log.isLoggable("CXCP", Log.DEBUG)) {
                     Log.d(
                         "CXCP",
                         "Created CameraPipe in " + String.format(

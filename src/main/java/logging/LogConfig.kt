@@ -1,7 +1,0 @@
-package logging
-
-import android.util.Log
-
-object LogConfig {
-    fun isDebugEnabled(tag: String): Boolean = Log.isLoggable(tag, Log.DEBUG)
-}
