@@ -10,8 +10,8 @@ import android.os.Process
 // it counts as granted while the app's notifications are enabled.
 class PermissionCompat {
     fun check(context: Context, permission: String): Int =
-        if (Build.VERSION.SDK_INT < 33 && permission == PERMISSION) {
-            if ((context.getSystemService("notification") as NotificationManager).areNotificationsEnabled()) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && permission == PERMISSION) {
+            if ((context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).areNotificationsEnabled()) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         } else {
             context.checkPermission(permission, Process.myPid(), Process.myUid())
         }
