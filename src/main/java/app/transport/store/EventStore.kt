@@ -50,13 +50,13 @@ class EventStore(context: Context?, name: String?, val clock: Clock, val config:
     }
 
     companion object {
-        // Returns fn(c) and closes c.
+        // Returns fn(cursor) and closes cursor.
         @JvmStatic
-        fun readCursor(c: Cursor, fn: (Cursor) -> Any?): Any? {
+        fun readCursor(cursor: Cursor, fn: (Cursor) -> Any?): Any? {
             try {
-                return fn(c)
+                return fn(cursor)
             } finally {
-                c.close()
+                cursor.close()
             }
         }
     }
