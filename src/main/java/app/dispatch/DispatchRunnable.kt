@@ -12,12 +12,12 @@ import android.app.Activity
 import android.media.AudioManager
 import android.os.Build
 import android.os.Trace
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import app.camera.core.CameraTask
 import app.camera.core.CaptureCallbackAdapter
 import app.camera.core.CaptureSession
-import app.camera.log.CameraLog
 import app.camera.processing.CaptureRequestInfo
 import app.camera.util.RequestWrapper
 import app.codec.CodecSession
@@ -34,7 +34,6 @@ import app.media.sink.AudioSinkMonitor
 import app.media.sink.AudioTrackState
 import app.media.util.ExoPlayerWindowHelper
 import app.media.util.ListenerRegistry
-import app.media.util.MediaLog
 import app.media.util.ThreadHandler
 import app.messaging.AutoInitEntry
 import app.overlay.OverlayHost
@@ -127,7 +126,7 @@ class DispatchRunnable(
         } catch (e: PlayerException) {
           // A PlayerException is logged and then thrown again wrapped in RuntimeException, so it
           // still reaches the thread running this job.
-          MediaLog.error("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
+          Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
           throw RuntimeException(e)
         }
       }
@@ -320,7 +319,7 @@ class DispatchRunnable(
         // state is touched.
         val request = ((payload as CaptureCallbackAdapter).tag as RequestWrapper).request as CaptureRequestInfo?
         if (request != null) {
-          CameraLog.debug("ProcessingRequest", "onCaptureStarted: request ID = " + request.requestId)
+          Log.d("ProcessingRequest", "onCaptureStarted: request ID = " + request.requestId)
           val stateTracker = request.stateTracker
           // The state tracker must be changed on the main thread, and this call checks for that
           // first.

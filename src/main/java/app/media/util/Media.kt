@@ -1,17 +1,9 @@
-/* Small media helpers: logging, the event handler, and the player's listener registry. */
+/* Small media helpers: the event handler and the player's listener registry. */
 package app.media.util
 
 import android.os.Handler
-import android.util.Log
 import app.dispatch.PlayerCore
 import java.util.concurrent.CopyOnWriteArraySet
-
-object MediaLog {
-  @JvmStatic
-  fun error(tag: String, message: String, throwable: Throwable) {
-    Log.e(tag, message, throwable)
-  }
-}
 
 /** The handler that player events are posted on. */
 class ThreadHandler(@JvmField val handler: Handler) {
