@@ -37,9 +37,3 @@ abstract class CameraSession {
 class OperationCanceledException : RuntimeException()
 
 data class ResultValue(val value: Any?)
-
-object SetUtils {
-    /** The set's elements then the list's, in order, without repeats. */
-    @JvmStatic
-    fun union(set: Set<*>, items: List<*>): Set<Any?> = LinkedHashSet<Any?>(set).apply { addAll(items) }
-}

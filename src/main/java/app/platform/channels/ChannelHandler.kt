@@ -33,7 +33,6 @@ import app.camera.ImageAnalysisUseCase
 import app.camera.OperationCanceledException
 import app.camera.PreviewUseCase
 import app.camera.ResultValue
-import app.camera.SetUtils
 import app.camera.UseCase
 import app.camera.features.Feature
 import app.camera.featuretypes.FeatureType
@@ -55,7 +54,6 @@ import app.camera.validation.ConfigValidationException
 import app.checks.Checks
 import app.codec.ChannelRouter
 import app.codec.TextInputHandler
-import app.collections.CollectionOps
 import app.collections.CollectionSizes
 import app.content.ContentKey
 import app.coroutines.SuspendContinuation
@@ -431,7 +429,7 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
         // features are merged with the chosen ones and the group is checked. Any failed check
         // returns Unsupported.
         if (index >= priorities.size) {
-            val features = SetUtils.union(request.features, selected)
+            val features = request.features.union(selected)
             Logger.debug(
                 "DefaultFeatureGroupResolver",
                 "getFeatureListResolvedByPriority: features = " + features + ", useCases = " + request.useCases
@@ -443,7 +441,7 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
             // Rejects a group that contains two features of the same type; for example, two
             // features whose getType() values are equal make sameType reach size 2, and the group
             // is refused before any camera check runs.
-            for (featureType in CollectionOps.distinct(featureTypes)) {
+            for (featureType in featureTypes.distinct()) {
                 val featureTypeValue = featureType as FeatureType
                 val sameType = ArrayList<Any?>()
                 for (feature in features) {
@@ -490,7 +488,7 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
         // {A}, {B}, {} on top of the required features, and the first Supported result is
         // returned. This makes up to 2^n base-case checks.
         val nextIndex = index + 1
-        val result = resolveByPriority(request, priorities, nextIndex, CollectionOps.plus(selected, priorities[index]))
+        val result = resolveByPriority(request, priorities, nextIndex, selected + priorities[index])
         if (result is Supported) {
             return result
         }
