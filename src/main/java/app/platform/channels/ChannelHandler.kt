@@ -51,7 +51,6 @@ import app.camera.usecases.UseCaseChecks
 import app.camera.usecasetypes.FeatureGroup
 import app.camera.usecasetypes.UseCaseType
 import app.camera.validation.ConfigValidationException
-import app.checks.Checks
 import app.codec.ChannelRouter
 import app.codec.TextInputHandler
 import app.collections.CollectionSizes
@@ -538,7 +537,7 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
     fun addLensFacing(lensFacing: Int) {
         // -1 is refused with an argument check; accepted values are appended to the
         // insertion-ordered set built by the selector-12 constructor.
-        Checks.checkArgument("The specified lens facing is invalid.", lensFacing != -1)
+        require(lensFacing != -1) { "The specified lens facing is invalid." }
         (target as LinkedHashSet<Any?>).add(LensFacingFilter(lensFacing))
     }
 

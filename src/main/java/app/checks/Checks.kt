@@ -1,8 +1,0 @@
-package app.checks
-
-object Checks {
-    @JvmStatic
-    fun checkArgument(message: String, ok: Boolean) {
-        if (!ok) throw IllegalArgumentException(message)
-    }
-}
