@@ -7,11 +7,8 @@ object Logger {
     fun tag(tag: String): String = tag
 
     @JvmStatic
-    fun isLoggable(level: Int, tag: String): Boolean = Log.isLoggable(tag, level)
-
-    @JvmStatic
     fun debug(tag: String, message: String) {
-        if (isLoggable(Log.DEBUG, tag)) Log.d(tag, message)
+        if (Log.isLoggable(tag, Log.DEBUG)) Log.d(tag, message)
     }
 
     /** Writes [tag] and [error] to the error log under [label]. */

@@ -469,13 +469,13 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
                 FeatureGroupValidator.validate(cameraInfoHolder, request, featureGroup)
             } catch (e: IllegalArgumentException) {
                 val tag = Logger.tag("CameraInfoInternal")
-                if (Logger.isLoggable(Log.DEBUG, tag)) {
+                if (Log.isLoggable(tag, Log.DEBUG)) {
                     Log.d(tag, "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e)
                 }
                 return Unsupported.instance
             } catch (e: ConfigValidationException) {
                 val tag = Logger.tag("CameraInfoInternal")
-                if (Logger.isLoggable(Log.DEBUG, tag)) {
+                if (Log.isLoggable(tag, Log.DEBUG)) {
                     Log.d(tag, "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e)
                 }
                 return Unsupported.instance
