@@ -156,15 +156,15 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
     val kind: Int
 
     /**
-     * Role-specific first slot, set by the constructor: for example an AEAD output prefix, a
-     * main-looper Handler, an RTSP session, a ChannelSpec or a key-count map.
+     * Role-specific slot (read as second), set by the constructor: for example an AEAD output
+     * prefix, a main-looper Handler, an RTSP session, a ChannelSpec or a key-count map.
      */
     @JvmField
     var payload: Any? = null
 
     /**
-     * Role-specific second slot, most often the object that calls are forwarded to, such as a
-     * MediaCodec, PolyAead, KeySelector, parser, channel or BinaryReply.
+     * Role-specific slot (read as first), most often the object that calls are forwarded to,
+     * such as a MediaCodec, PolyAead, KeySelector, parser, channel or BinaryReply.
      */
     @JvmField
     var delegate: Any? = null
@@ -657,9 +657,9 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
             } else {
                 count = 0
             }
-            // Elements are counted in list order, and once a key has 7, each later element with
-            // that key is removed. Example: 9 elements sharing one key keep the first 7 and lose
-            // the last 2.
+            // Elements are counted in the set's order, and once a key has 7, each later element
+            // with that key is removed. Example: 9 elements sharing one key keep the first 7 and
+            // lose the last 2.
             if (count == 7) {
                 set.remove(element)
             } else {
