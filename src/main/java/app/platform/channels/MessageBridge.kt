@@ -395,9 +395,7 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
             val track = playable.get(i) as MediaTrack
             val trackLoader = TrackLoader(period, track, i, period.loaderConfig)
             period.loaders.add(trackLoader)
-            val loadable = trackLoader.trackInfo.loadable
-            val loadCallback = period.loadCallback
-            trackLoader.loader.startLoading(loadable, loadCallback, 0)
+            trackLoader.loader.startLoading(trackLoader.trackInfo.loadable, period.loadCallback, 0)
         }
         // Duration is stop minus start, converted from milliseconds to microseconds. A stop equal
         // to TIME_UNSET makes the timeline live and not seekable; any other stop makes it
@@ -435,8 +433,7 @@ class MessageBridge : BinaryHandler, ReplyCallback, SetPolicy, PlaylistParserFac
         val callback = delegate as CallbackAdapter
         val status = result.status
         if (status == 0) {
-            val typeface = result.typeface
-            executor.execute(RunnableShim(8, callback, typeface))
+            executor.execute(RunnableShim(8, callback, result.typeface))
         } else {
             executor.execute(
                 FailureTask(callback, status, 0)
