@@ -101,7 +101,6 @@ import app.wallet.client.WalletCallback
 import app.wallet.client.WalletClient
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.Task
-import kotlin.jvm.internal.Lambda
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -178,7 +177,7 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
 
     constructor(action: Action) {
         this.type = 26
-        this.target = action as Lambda<Any?>
+        this.target = action
     }
 
     /**
@@ -264,7 +263,7 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
                     proxy.transact(parcel, 14)
                 } catch (e: RemoteException) {
                     Log.e("WalletClientImpl", "RemoteException during isReadyToPay", e)
-                    TaskResults.setResultOrError(status, java.lang.Boolean.FALSE, callback.completion)
+                    TaskResults.setResultOrError(status, false, callback.completion)
                 }
                 return
             }
