@@ -160,8 +160,8 @@ class ChannelHandler : MessageHandler, Listener, Releasable, CallbackHandler,
             29 -> {
                 val store = androidx.lifecycle.l_2(1)
                 target = store
-                // Entry is skipped when C is already true; when D is already true the runtime
-                // check fails, and otherwise b() runs and D is set, so a second attempt to enter
+                // Entry is skipped when C is already true; when D is already true error()
+                // throws, and otherwise b() runs and D is set, so a second attempt to enter
                 // is reported.
                 if (!store.C) {
                     if (store.D) {
