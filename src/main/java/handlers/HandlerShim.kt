@@ -69,8 +69,8 @@ class HandlerShim(@JvmField val kind: Int, @JvmField val bridge: MessageBridge) 
                     decor.systemUiVisibility = flags
                     style.statusBarColor?.let { window.statusBarColor = it }
                     style.navigationBarColor?.let { window.navigationBarColor = it }
-                    if (Build.VERSION.SDK_INT >= 28) style.navigationBarDividerColor?.let { window.navigationBarDividerColor = it }
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) style.navigationBarDividerColor?.let { window.navigationBarDividerColor = it }
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         style.statusBarContrastEnforced?.let { window.isStatusBarContrastEnforced = it }
                         style.navigationBarContrastEnforced?.let { window.isNavigationBarContrastEnforced = it }
                     }

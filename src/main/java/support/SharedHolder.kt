@@ -11,7 +11,7 @@ import android.os.Build
 class SharedHolder(@JvmField val items: Any?, @JvmField val controller: Any?) {
     /** Undoes a codec's registration: out of the controller and the set. */
     fun detachCodec(codec: MediaCodec) {
-        if (Build.VERSION.SDK_INT >= 35) (controller as LoudnessCodecController?)?.removeMediaCodec(codec)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) (controller as LoudnessCodecController?)?.removeMediaCodec(codec)
         @Suppress("UNCHECKED_CAST")
         (items as MutableCollection<Any?>).remove(codec)
     }
